@@ -1,0 +1,32 @@
+package sv.file14.hubpvpsword.listener;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerDropItemEvent;
+
+import sv.file14.hubpvpsword.Core;
+
+public class ItemDropListener implements Listener {
+    private final Core plugin;
+
+    public ItemDropListener(final Core plugin) {
+        this.plugin = plugin;
+    }
+
+    @EventHandler(ignoreCancelled = true)
+    public void onPlayerDropItem(final PlayerDropItemEvent event) {
+        // Because && binds tighter than ||, the held-slot condition applies only to sword 1;
+        // swords 2 to 5 cannot be dropped from any slot while the setting is on in an enabled
+        // world.
+        if (this.plugin.getBoolean("player-drop.prevent") && this.plugin.getList("enabled-worlds")
+                .contains(event.getPlayer().getWorld().getName()) && (event.getPlayer().getInventory()
+                .getHeldItemSlot() == this.plugin.getSwordManager().getSword1().getSlot() && event.getItemDrop().getItemStack()
+                .equals(this.plugin.getSwordManager().getSword1().getItem()) || event.getItemDrop().getItemStack()
+                .equals(this.plugin.getSwordManager().getSword2().getItem()) || event.getItemDrop().getItemStack()
+                .equals(this.plugin.getSwordManager().getSword3().getItem()) || event.getItemDrop().getItemStack()
+                .equals(this.plugin.getSwordManager().getSword4().getItem()) || event.getItemDrop().getItemStack()
+                .equals(this.plugin.getSwordManager().getSword5().getItem())))
+
+            event.setCancelled(true);
+    }
+}

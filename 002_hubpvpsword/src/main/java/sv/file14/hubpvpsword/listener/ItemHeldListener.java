@@ -1,0 +1,50 @@
+package sv.file14.hubpvpsword.listener;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerItemHeldEvent;
+
+import sv.file14.hubpvpsword.Core;
+import sv.file14.hubpvpsword.player.PvpPlayerData;
+
+public class ItemHeldListener implements Listener {
+    private final Core plugin;
+
+    public ItemHeldListener(final Core plugin) {
+        this.plugin = plugin;
+    }
+
+    @EventHandler
+    public void onPlayerItemHeld(final PlayerItemHeldEvent event) {
+        final Player player = event.getPlayer();
+        if (!this.plugin.getList("enabled-worlds").contains(player.getWorld().getName()))
+            return;
+
+        player.getUniqueId();
+        final int newSlot = event.getNewSlot();
+
+        final PvpPlayerData playerData = this.plugin.getPlayerManager().getPvpPlayerData(player);
+        if (playerData == null)
+            return;
+
+        // Switching onto sword 1's slot activates PvP only if that slot really holds sword 1; an
+        // unset sword or another item there leaves the mode unchanged.
+        if (newSlot == this.plugin.getSwordManager().getSword1().getSlot()) {
+            if (this.plugin.getSwordManager().getSword1().getItem() != null && player.getInventory().contains(this.plugin.getSwordManager()
+                    .getSword1().getItem()) && player.getInventory().getItem(newSlot).equals(this.plugin.getSwordManager().getSword1().getItem()))
+
+                this.plugin.getModeManager().activatePvp(playerData, player);
+        } else if (playerData.isPvpEnabled() && !playerData.isLocked())
+            this.plugin.getModeManager().deactivatePvp(playerData, player);
+        else if (playerData.getTask() != null && !playerData.isLocked()) {
+            // Reached when PvP is off and the player is not locked but a task is pending; the task
+            // is stopped and all flags reset. Locked players keep their state in both branches.
+            playerData.setLocked(false);
+            playerData.setCharged(false);
+            playerData.getTask().cancel();
+            playerData.setTask(null);
+            playerData.setPvpEnabled(false);
+        }
+    }
+}
