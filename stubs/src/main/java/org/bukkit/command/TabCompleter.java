@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+package org.bukkit.command;
+
+import java.util.List;
+
+public interface TabCompleter {
+    List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args);
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+package org.bukkit.entity;
+
+import java.util.UUID;
+
+import org.bukkit.EntityEffect;
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.command.CommandSender;
+import org.bukkit.util.Vector;
+
+public interface Entity extends CommandSender {
+    Location getLocation();
+
+    World getWorld();
+
+    UUID getUniqueId();
+
+    boolean teleport(Location location);
+
+    void setVelocity(Vector velocity);
+
+    Vector getVelocity();
+
+    void playEffect(EntityEffect type);
+}

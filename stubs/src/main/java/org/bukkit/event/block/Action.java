@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+package org.bukkit.event.block;
+
+public enum Action {
+    LEFT_CLICK_BLOCK, RIGHT_CLICK_BLOCK, LEFT_CLICK_AIR, RIGHT_CLICK_AIR, PHYSICAL
+}

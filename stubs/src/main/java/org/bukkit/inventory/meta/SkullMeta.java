@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+package org.bukkit.inventory.meta;
+
+public interface SkullMeta extends ItemMeta {
+    @Deprecated
+    String getOwner();
+
+    boolean hasOwner();
+
+    @Deprecated
+    boolean setOwner(String owner);
+}

@@ -1,0 +1,72 @@
+// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.logging.Level;
+
+import org.bukkit.Server;
+import org.bukkit.plugin.InvalidDescriptionException;
+import org.bukkit.plugin.InvalidPluginException;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginDescriptionFile;
+
+public final class JavaPluginLoader {
+    final Server server;
+
+    public JavaPluginLoader(Server instance) {
+        server = instance;
+    }
+
+    public PluginDescriptionFile getPluginDescription(File file) throws InvalidDescriptionException {
+        try (URLClassLoader loader = new URLClassLoader(new URL[]{file.toURI().toURL()}, null);
+             InputStream in = loader.findResource("plugin.yml") == null ? null : loader.findResource("plugin.yml").openStream()) {
+            if (in == null)
+                throw new InvalidDescriptionException(null, "Jar does not contain plugin.yml");
+            return new PluginDescriptionFile(in);
+        } catch (IOException e) {
+            throw new InvalidDescriptionException(e, "Cannot read " + file);
+        }
+    }
+
+    public Plugin loadPlugin(File file) throws InvalidPluginException {
+        try {
+            PluginDescriptionFile description = getPluginDescription(file);
+            return loadPlugin(file, description, new File(server.getWorldContainer(), "plugins/" + description.getName()));
+        } catch (InvalidDescriptionException e) {
+            throw new InvalidPluginException(e);
+        }
+    }
+
+    Plugin loadPlugin(File file, PluginDescriptionFile description, File dataFolder) throws InvalidPluginException {
+        try {
+            URLClassLoader loader = new URLClassLoader(new URL[]{file.toURI().toURL()}, getClass().getClassLoader());
+            JavaPlugin plugin = (JavaPlugin) Class.forName(description.getMain(), true, loader).newInstance();
+            plugin.init(server, description, dataFolder, file, loader);
+            plugin.onLoad();
+            return plugin;
+        } catch (ReflectiveOperationException | IOException | ClassCastException e) {
+            throw new InvalidPluginException(e);
+        }
+    }
+
+    public void enablePlugin(Plugin plugin) {
+        try {
+            ((JavaPlugin) plugin).setEnabled(true);
+        } catch (Throwable ex) {
+            server.getLogger().log(Level.SEVERE, "Error occurred while enabling " + plugin.getDescription().getFullName(), ex);
+            server.getPluginManager().disablePlugin(plugin);
+        }
+    }
+
+    public void disablePlugin(Plugin plugin) {
+        try {
+            ((JavaPlugin) plugin).setEnabled(false);
+        } catch (Throwable ex) {
+            server.getLogger().log(Level.SEVERE, "Error occurred while disabling " + plugin.getDescription().getFullName(), ex);
+        }
+    }
+}
