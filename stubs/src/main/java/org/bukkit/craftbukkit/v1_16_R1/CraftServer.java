@@ -13,6 +13,8 @@ import java.util.UUID;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import net.milkbowl.vault.economy.Economy;
+import org.black_ixx.playerpoints.PlayerPoints;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -42,6 +44,7 @@ import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.InvalidPluginException;
 import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
 import org.bukkit.plugin.SimplePluginManager;
@@ -71,10 +74,20 @@ public class CraftServer implements Server {
         this.root = root;
         Bukkit.setServer(this);
         world("world");
+        try {
+            add(pluginManager.getLoader().loadPlugin(new PluginDescriptionFile("Vault", "1.7", "net.milkbowl.vault.Vault")));
+            add(pluginManager.getLoader().loadPlugin(new PluginDescriptionFile("PlayerPoints", "2.1", "org.black_ixx.playerpoints.PlayerPoints")));
+            add(pluginManager.getLoader().loadPlugin(new PluginDescriptionFile("PlaceholderAPI", "2.10", "me.clip.placeholderapi.PlaceholderAPIPlugin")));
+        } catch (InvalidPluginException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Plugin load(File file) throws InvalidPluginException {
-        Plugin plugin = pluginManager.getLoader().loadPlugin(file);
+        return add(pluginManager.getLoader().loadPlugin(file));
+    }
+
+    private Plugin add(Plugin plugin) {
         pluginManager.addPlugin(plugin);
         for (Command command : PluginCommandYamlParser.parse(plugin)) {
             commands.putIfAbsent(command.getName().toLowerCase(), (PluginCommand) command);
@@ -142,6 +155,12 @@ public class CraftServer implements Server {
                 return;
             case "block":
                 world(a[1]).getBlockAt(Integer.parseInt(a[2]), Integer.parseInt(a[3]), Integer.parseInt(a[4])).setType(Material.valueOf(a[5]));
+                return;
+            case "money":
+                servicesManager.load(Economy.class).depositPlayer(player(a[1]), Double.parseDouble(a[2]));
+                return;
+            case "points":
+                ((PlayerPoints) pluginManager.getPlugin("PlayerPoints")).getAPI().give(player(a[1]).getUniqueId(), Integer.parseInt(a[2]));
                 return;
             case "say":
             case "give":
@@ -242,6 +261,8 @@ public class CraftServer implements Server {
         print("  inventory: " + contents(inventory, 36));
         print("  armour: " + describe(inventory.getHelmet()) + ", " + describe(inventory.getChestplate()) + ", "
                 + describe(inventory.getLeggings()) + ", " + describe(inventory.getBoots()));
+        print("  money " + servicesManager.load(Economy.class).getBalance(player) + ", points "
+                + ((PlayerPoints) pluginManager.getPlugin("PlayerPoints")).getAPI().look(player.getUniqueId()));
         print("  off hand: " + describe(inventory.getItem(40)) + "; cursor: " + describe(player.getItemOnCursor()));
         InventoryView view = player.getOpenInventory();
         if (view.getType() != InventoryType.CRAFTING)

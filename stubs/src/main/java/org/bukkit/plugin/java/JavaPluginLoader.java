@@ -41,9 +41,14 @@ public final class JavaPluginLoader {
         }
     }
 
-    Plugin loadPlugin(File file, PluginDescriptionFile description, File dataFolder) throws InvalidPluginException {
+    public Plugin loadPlugin(PluginDescriptionFile description) throws InvalidPluginException {
+        return loadPlugin(null, description, new File(server.getWorldContainer(), "plugins/" + description.getName()));
+    }
+
+    private Plugin loadPlugin(File file, PluginDescriptionFile description, File dataFolder) throws InvalidPluginException {
         try {
-            URLClassLoader loader = new URLClassLoader(new URL[]{file.toURI().toURL()}, getClass().getClassLoader());
+            ClassLoader loader = file == null ? getClass().getClassLoader()
+                    : new URLClassLoader(new URL[]{file.toURI().toURL()}, getClass().getClassLoader());
             JavaPlugin plugin = (JavaPlugin) Class.forName(description.getMain(), true, loader).newInstance();
             plugin.init(server, description, dataFolder, file, loader);
             plugin.onLoad();
