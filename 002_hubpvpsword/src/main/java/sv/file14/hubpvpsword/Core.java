@@ -35,11 +35,11 @@ import sv.file14.hubpvpsword.player.PvpPlayerManager;
 import sv.file14.hubpvpsword.sword.SwordInventoryManager;
 import sv.file14.hubpvpsword.util.version.McVersion;
 import sv.file14.hubpvpsword.util.version.VersionCheck;
-import sv.file14.hubpvpsword.util.metrics.Metrics;
+import org.bstats.bukkit.Metrics;
 
 /**
- * Plugin entry point. Settings live in five untyped maps filled elsewhere, and the managers are
- * created in onEnable.
+ * Plugin entry point. Settings live in five untyped maps filled from config.yml, and the managers
+ * are created in onEnable.
  */
 public class Core extends JavaPlugin {
 
@@ -59,6 +59,7 @@ public class Core extends JavaPlugin {
         long current = System.currentTimeMillis();
 
         getLogger().info("Initializing...");
+        loadSettings();
         // The managers are created before the API, commands and listeners, because those take this
         // plugin and reach the managers through its getters.
         swordManager = new SwordInventoryManager(this);
@@ -109,6 +110,22 @@ public class Core extends JavaPlugin {
             }
         }
 
+    }
+
+    private void loadSettings() {
+        saveDefaultConfig();
+        reloadConfig();
+        final Map[] maps = {getStringMap(), getDoubleMap(), getIntMap(), getBooleanMap(), getListMap()};
+        final Class[] types = {String.class, Double.class, Integer.class, Boolean.class, List.class};
+        for (Map map : maps)
+            map.clear();
+        for (String key : getConfig().getKeys(true)) {
+            final Object value = getConfig().get(key);
+            for (int i = 0; i < maps.length; i++) {
+                if (types[i].isInstance(value))
+                    maps[i].put(key, value);
+            }
+        }
     }
 
     private void registerListeners(Listener... listeners) {

@@ -40,9 +40,11 @@ public class DeathListener implements Listener {
             }
 
             playerData.setPvpEnabled(false);
-            // The held slot moves next to sword 1's slot: one above it when slot 0 is held, one
+            playerData.setActivating(false);
+            playerData.setDeactivating(false);
+            // The held slot moves next to sword 1's slot: one above it when that is slot 0, one
             // below otherwise.
-            if (player.getInventory().getHeldItemSlot() == 0)
+            if (this.plugin.getSwordManager().getSword1().getSlot() == 0)
                 player.getInventory().setHeldItemSlot(this.plugin.getSwordManager().getSword1().getSlot() + 1);
             else
                 player.getInventory().setHeldItemSlot(this.plugin.getSwordManager().getSword1().getSlot() - 1);

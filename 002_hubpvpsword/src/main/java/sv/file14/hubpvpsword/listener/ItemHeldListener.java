@@ -40,6 +40,7 @@ public class ItemHeldListener implements Listener {
         else if (playerData.getTask() != null && !playerData.isLocked()) {
             // Reached when PvP is off and the player is not locked but a task is pending; the task
             // is stopped and all flags reset. Locked players keep their state in both branches.
+            playerData.setActivating(false);
             playerData.setLocked(false);
             playerData.setCharged(false);
             playerData.getTask().cancel();

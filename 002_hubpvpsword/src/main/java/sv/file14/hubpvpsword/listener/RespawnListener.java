@@ -43,6 +43,7 @@ public class RespawnListener implements Listener {
                         playerData.setPvpEnabled(false);
                         playerData.setLocked(false);
                         playerData.setCharged(false);
+                        playerData.setDeactivating(false);
                         if (playerData.getTask() != null) {
                             playerData.getTask().cancel();
                             playerData.setTask(null);

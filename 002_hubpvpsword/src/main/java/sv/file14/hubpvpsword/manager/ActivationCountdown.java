@@ -30,6 +30,7 @@ class ActivationCountdown extends BukkitRunnable {
     public void run() {
         if (!player.isOnline()) {
             cancel();
+            return;
         }
 
         if (secondsLeft > 0) {

@@ -23,6 +23,10 @@ public class MagicSpell {
         this.plugin = plugin;
     }
 
+    public void castMagicSpell(Player player) {
+        cast(player);
+    }
+
     public void cast(Player player) {
         if (player.getExp() == 0f) {
             // A failed launch is only printed, and the recharge below still starts.
@@ -34,12 +38,12 @@ public class MagicSpell {
 
             // Recharge spell
             float lastExp = player.getExp();
-            // This is the number of ticks the drain takes, at 12 per configured second. For
-            // example, 5 seconds gives 60 ticks.
-            float loadTime = plugin.getInt("magic-spell.recharge-seconds") * 12;
+            // This is the number of ticks the drain takes, at 20 per configured second. For
+            // example, 5 seconds gives 100 ticks.
+            float loadTime = plugin.getInt("magic-spell.recharge-seconds") * 20;
             player.setExp(1f);
             // This is the amount drained each tick, so that a full bar of 1.0 empties in loadTime
-            // ticks. For example, 1 / 60 is about 0.0167.
+            // ticks. For example, 1 / 100 is 0.01.
             float update = player.getExp() / loadTime;
 
             new RechargeTask(this, player, update).runTaskTimer(plugin, 0L, 1L);

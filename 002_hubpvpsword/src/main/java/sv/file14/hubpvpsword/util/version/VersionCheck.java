@@ -32,6 +32,14 @@ public class VersionCheck {
 		return currentVersion.getVersionId() >= version.getVersionId();
 	}
 	
+	public static boolean isAtLeast(McVersion version) {
+		return isNewerOrSame(version);
+	}
+	
+	public static boolean isAtMost(McVersion version) {
+		return isOlderOrSame(version);
+	}
+	
 	public static boolean isOlderThan(McVersion version) {
 		return currentVersion.getVersionId() < version.getVersionId();
 	}
