@@ -54,6 +54,8 @@ public interface ConfigurationSection {
 
     List<String> getStringList(String path);
 
+    List<Map<?, ?>> getMapList(String path);
+
     ConfigurationSection getConfigurationSection(String path);
 
     boolean isConfigurationSection(String path);

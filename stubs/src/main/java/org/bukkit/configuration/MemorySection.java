@@ -173,6 +173,17 @@ public class MemorySection implements ConfigurationSection {
     }
 
     @Override
+    public List<Map<?, ?>> getMapList(String path) {
+        List<Map<?, ?>> result = new ArrayList<>();
+        List<?> list = getList(path);
+        if (list != null)
+            for (Object value : list)
+                if (value instanceof Map)
+                    result.add((Map<?, ?>) value);
+        return result;
+    }
+
+    @Override
     public ConfigurationSection getConfigurationSection(String path) {
         Object value = get(path);
         return value instanceof ConfigurationSection ? (ConfigurationSection) value : null;

@@ -12,7 +12,7 @@ import de.rentavio.GUIPlus.gui.changeable.ChangeItem;
 import de.rentavio.GUIPlus.gui.item.GItem;
 import de.rentavio.GUIPlus.storage.GUIBacking;
 import de.rentavio.GUIPlus.storage.Messages;
-import de.rentavio.GUIPlus.utils.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -247,7 +247,7 @@ public class GUIListener implements Listener {
                     // slot just past the last line add a line. With 3 lines, slot 5 gives index 3,
                     // which appends.
                     int i = slot - 2;
-                    if (i <= max) {
+                    if (i >= 0 && i <= max) {
                         change.setLoreIndex(i);
                         change.setChange(new ChangeChat(change.getItem(), ChangeChat.Type.ITEM_LORE));
                         player.sendMessage(Messages.LIST_NEW_LORE);
@@ -258,7 +258,7 @@ public class GUIListener implements Listener {
                     int i = slot - 2;
                     // Removal uses < because only existing lines can be removed. With 3 lines,
                     // slot 5 gives index 3 and nothing happens.
-                    if (i < max) {
+                    if (i >= 0 && i < max) {
                         change.getItem().getLore().remove(i);
                         change.getItem().update();
                         change.setStatus(ChangeItem.Status.CHANGE_LORE);

@@ -1,0 +1,5 @@
+package de.rentavio.GUIPlus.constants;
+
+public enum ClickType {
+    LEFT, RIGHT, SHIFT_LEFT, SHIFT_RIGHT, MIDDLE
+}
