@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+// Stand-in for the Bukkit 1.16 API: only the members that are called.
 package org.bukkit;
 
 import java.util.Collection;
@@ -33,10 +33,6 @@ public final class Bukkit {
         return server.getVersion();
     }
 
-    public static String getBukkitVersion() {
-        return server.getBukkitVersion();
-    }
-
     public static Collection<? extends Player> getOnlinePlayers() {
         return server.getOnlinePlayers();
     }
@@ -51,10 +47,6 @@ public final class Bukkit {
 
     public static Player getPlayer(UUID id) {
         return server.getPlayer(id);
-    }
-
-    public static World getWorld(String name) {
-        return server.getWorld(name);
     }
 
     public static PluginManager getPluginManager() {
@@ -77,20 +69,12 @@ public final class Bukkit {
         return server.getConsoleSender();
     }
 
-    public static Inventory createInventory(InventoryHolder owner, int size) {
-        return server.createInventory(owner, size);
-    }
-
     public static Inventory createInventory(InventoryHolder owner, int size, String title) {
         return server.createInventory(owner, size, title);
     }
 
     public static ItemFactory getItemFactory() {
         return server.getItemFactory();
-    }
-
-    public static int broadcastMessage(String message) {
-        return server.broadcastMessage(message);
     }
 
     public static Logger getLogger() {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+// Stand-in for the Bukkit 1.16 API: only the members that are called.
 package org.bukkit;
 
 import org.bukkit.block.Block;
@@ -27,10 +27,6 @@ public class Location implements Cloneable {
 
     public World getWorld() {
         return world;
-    }
-
-    public void setWorld(World world) {
-        this.world = world;
     }
 
     public Block getBlock() {
@@ -65,16 +61,8 @@ public class Location implements Cloneable {
         return yaw;
     }
 
-    public void setYaw(float yaw) {
-        this.yaw = yaw;
-    }
-
     public float getPitch() {
         return pitch;
-    }
-
-    public void setPitch(float pitch) {
-        this.pitch = pitch;
     }
 
     public Vector getDirection() {
@@ -99,20 +87,12 @@ public class Location implements Cloneable {
         return add(-x, -y, -z);
     }
 
-    public Location subtract(Vector vec) {
-        return add(-vec.getX(), -vec.getY(), -vec.getZ());
-    }
-
     public double distanceSquared(Location o) {
         return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z);
     }
 
     public double distance(Location o) {
         return Math.sqrt(distanceSquared(o));
-    }
-
-    public Vector toVector() {
-        return new Vector(x, y, z);
     }
 
     @Override

@@ -1,9 +1,7 @@
-// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+// Stand-in for the Bukkit 1.16 API: only the members that are called.
 package org.bukkit;
 
 import java.util.UUID;
-
-import org.bukkit.entity.Player;
 
 public interface OfflinePlayer {
     String getName();
@@ -11,6 +9,4 @@ public interface OfflinePlayer {
     UUID getUniqueId();
 
     boolean isOnline();
-
-    Player getPlayer();
 }

@@ -1,8 +1,7 @@
-// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+// Stand-in for the Bukkit 1.16 API: only the members that are called.
 package org.bukkit;
 
 import java.util.Collection;
-import java.util.List;
 import java.util.UUID;
 import java.util.logging.Logger;
 
@@ -20,8 +19,6 @@ import org.bukkit.scheduler.BukkitScheduler;
 public interface Server {
     String getVersion();
 
-    String getBukkitVersion();
-
     Collection<? extends Player> getOnlinePlayers();
 
     Player getPlayer(String name);
@@ -30,11 +27,7 @@ public interface Server {
 
     Player getPlayer(UUID id);
 
-    World getWorld(String name);
-
     java.io.File getWorldContainer();
-
-    List<World> getWorlds();
 
     PluginManager getPluginManager();
 
@@ -47,8 +40,6 @@ public interface Server {
     ConsoleCommandSender getConsoleSender();
 
     PluginCommand getPluginCommand(String name);
-
-    Inventory createInventory(InventoryHolder owner, int size);
 
     Inventory createInventory(InventoryHolder owner, int size, String title);
 

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+// Stand-in for the Bukkit 1.16 API: only the members that are called.
 package org.bukkit.command;
 
 import java.util.ArrayList;
@@ -28,10 +28,6 @@ public abstract class Command {
     public Command setAliases(List<String> aliases) {
         this.aliases = aliases;
         return this;
-    }
-
-    public String getPermission() {
-        return permission;
     }
 
     public void setPermission(String permission) {

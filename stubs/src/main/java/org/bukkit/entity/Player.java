@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+// Stand-in for the Bukkit 1.16 API: only the members that are called.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
@@ -19,8 +19,6 @@ public interface Player extends HumanEntity, OfflinePlayer {
     void playSound(Location location, Sound sound, float volume, float pitch);
 
     void updateInventory();
-
-    boolean performCommand(String command);
 
     void chat(String msg);
 

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+// Stand-in for the Bukkit 1.16 API: only the members that are called.
 package org.bukkit.inventory;
 
 import java.util.HashMap;
@@ -17,8 +17,6 @@ public interface Inventory extends Iterable<ItemStack> {
 
     HashMap<Integer, ItemStack> addItem(ItemStack... items);
 
-    HashMap<Integer, ItemStack> removeItem(ItemStack... items);
-
     ItemStack[] getContents();
 
     void setContents(ItemStack[] items);
@@ -27,13 +25,7 @@ public interface Inventory extends Iterable<ItemStack> {
 
     boolean contains(ItemStack item);
 
-    boolean containsAtLeast(ItemStack item, int amount);
-
     int first(ItemStack item);
-
-    int firstEmpty();
-
-    void clear(int index);
 
     void clear();
 

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+// Stand-in for the Bukkit 1.16 API: only the members that are called.
 package org.bukkit.inventory;
 
 import org.bukkit.entity.HumanEntity;
@@ -19,10 +19,6 @@ public abstract class InventoryView {
         return getPlayer().getItemOnCursor();
     }
 
-    public void setCursor(ItemStack item) {
-        getPlayer().setItemOnCursor(item);
-    }
-
     public Inventory getInventory(int rawSlot) {
         if (rawSlot < 0)
             return null;
@@ -34,9 +30,5 @@ public abstract class InventoryView {
         if (slot < 0)
             return rawSlot;
         return slot < 27 ? slot + 9 : slot - 27;
-    }
-
-    public void close() {
-        getPlayer().closeInventory();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+// Stand-in for the Bukkit 1.16 API: only the members that are called.
 package org.bukkit.inventory;
 
 import java.util.LinkedHashMap;
@@ -8,7 +8,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.configuration.serialization.ConfigurationSerializable;
 import org.bukkit.configuration.serialization.ConfigurationSerialization;
-import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.material.MaterialData;
 
@@ -86,16 +85,6 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
         return true;
     }
 
-    public Map<Enchantment, Integer> getEnchantments() {
-        return getItemMeta().getEnchants();
-    }
-
-    public void addUnsafeEnchantment(Enchantment ench, int level) {
-        ItemMeta itemMeta = getItemMeta();
-        itemMeta.addEnchant(ench, level, true);
-        setItemMeta(itemMeta);
-    }
-
     public boolean isSimilar(ItemStack stack) {
         if (stack == null)
             return false;
@@ -145,10 +134,5 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
         if (raw instanceof ItemMeta)
             result.setItemMeta((ItemMeta) raw);
         return result;
-    }
-
-    @Override
-    public String toString() {
-        return "ItemStack{" + type.name() + " x " + amount + (hasItemMeta() ? ", " + meta : "") + "}";
     }
 }

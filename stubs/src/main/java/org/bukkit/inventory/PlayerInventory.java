@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+// Stand-in for the Bukkit 1.16 API: only the members that are called.
 package org.bukkit.inventory;
 
 public interface PlayerInventory extends Inventory {
@@ -12,15 +12,9 @@ public interface PlayerInventory extends Inventory {
 
     ItemStack getChestplate();
 
-    void setChestplate(ItemStack chestplate);
-
     ItemStack getLeggings();
 
-    void setLeggings(ItemStack leggings);
-
     ItemStack getBoots();
-
-    void setBoots(ItemStack boots);
 
     ItemStack getItemInMainHand();
 
@@ -32,9 +26,6 @@ public interface PlayerInventory extends Inventory {
 
     @Deprecated
     ItemStack getItemInHand();
-
-    @Deprecated
-    void setItemInHand(ItemStack stack);
 
     int getHeldItemSlot();
 

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+// Stand-in for the Bukkit 1.16 API: only the members that are called.
 package org.bukkit.util;
 
 public class Vector implements Cloneable {
@@ -42,29 +42,11 @@ public class Vector implements Cloneable {
         return this;
     }
 
-    public Vector add(Vector vec) {
-        x += vec.x;
-        y += vec.y;
-        z += vec.z;
-        return this;
-    }
-
-    public Vector subtract(Vector vec) {
-        x -= vec.x;
-        y -= vec.y;
-        z -= vec.z;
-        return this;
-    }
-
     public Vector multiply(double m) {
         x *= m;
         y *= m;
         z *= m;
         return this;
-    }
-
-    public Vector multiply(int m) {
-        return multiply((double) m);
     }
 
     public double length() {
@@ -91,10 +73,5 @@ public class Vector implements Cloneable {
     @Override
     public int hashCode() {
         return java.util.Objects.hash(Math.round(x * 1e6), Math.round(y * 1e6), Math.round(z * 1e6));
-    }
-
-    @Override
-    public String toString() {
-        return x + "," + y + "," + z;
     }
 }

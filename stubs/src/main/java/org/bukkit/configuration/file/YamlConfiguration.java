@@ -1,8 +1,7 @@
-// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+// Stand-in for the Bukkit 1.16 API: only the members that are called.
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.Reader;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -46,20 +45,6 @@ public class YamlConfiguration extends FileConfiguration {
         } catch (Exception e) {
             if (file.exists())
                 e.printStackTrace();
-        }
-        return config;
-    }
-
-    public static YamlConfiguration loadConfiguration(Reader reader) {
-        YamlConfiguration config = new YamlConfiguration();
-        try {
-            StringBuilder text = new StringBuilder();
-            char[] buffer = new char[4096];
-            for (int n; (n = reader.read(buffer)) > 0; )
-                text.append(buffer, 0, n);
-            config.loadFromString(text.toString());
-        } catch (Exception e) {
-            e.printStackTrace();
         }
         return config;
     }

@@ -1,7 +1,6 @@
-// Stand-in Minecraft server (not the real one): just enough to load plug-ins and let a person play them from a console.
+// Stand-in Minecraft server: loads the plug-ins and lets a person play them from a console.
 package org.bukkit.craftbukkit.v1_16_R1;
 
-import org.bukkit.Server;
 import org.bukkit.command.ConsoleCommandSender;
 
 public class CraftConsoleCommandSender implements ConsoleCommandSender {
@@ -14,17 +13,6 @@ public class CraftConsoleCommandSender implements ConsoleCommandSender {
     @Override
     public void sendMessage(String message) {
         server.print("[console] " + message);
-    }
-
-    @Override
-    public void sendMessage(String[] messages) {
-        for (String message : messages)
-            sendMessage(message);
-    }
-
-    @Override
-    public Server getServer() {
-        return server;
     }
 
     @Override

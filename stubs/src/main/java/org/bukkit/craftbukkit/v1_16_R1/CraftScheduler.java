@@ -1,4 +1,4 @@
-// Stand-in Minecraft server (not the real one): just enough to load plug-ins and let a person play them from a console.
+// Stand-in Minecraft server: loads the plug-ins and lets a person play them from a console.
 package org.bukkit.craftbukkit.v1_16_R1;
 
 import java.util.ArrayList;
@@ -45,16 +45,6 @@ public class CraftScheduler implements BukkitScheduler {
     }
 
     @Override
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) {
-        return scheduleSyncDelayedTask(plugin, task, 0);
-    }
-
-    @Override
-    public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        return schedule(plugin, task, delay, period).id;
-    }
-
-    @Override
     public void cancelTask(int taskId) {
         for (CraftTask task : tasks)
             if (task.id == taskId)
@@ -69,20 +59,7 @@ public class CraftScheduler implements BukkitScheduler {
     }
 
     @Override
-    public boolean isQueued(int taskId) {
-        for (CraftTask task : tasks)
-            if (task.id == taskId && !task.cancelled)
-                return true;
-        return false;
-    }
-
-    @Override
     public BukkitTask runTask(Plugin plugin, Runnable task) {
-        return schedule(plugin, task, 0, -1);
-    }
-
-    @Override
-    public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) {
         return schedule(plugin, task, 0, -1);
     }
 
@@ -98,11 +75,6 @@ public class CraftScheduler implements BukkitScheduler {
 
     @Override
     public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
-        return schedule(plugin, task, delay, period);
-    }
-
-    @Override
-    public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
         return schedule(plugin, task, delay, period);
     }
 
@@ -125,16 +97,6 @@ public class CraftScheduler implements BukkitScheduler {
         @Override
         public int getTaskId() {
             return id;
-        }
-
-        @Override
-        public Plugin getOwner() {
-            return plugin;
-        }
-
-        @Override
-        public boolean isSync() {
-            return true;
         }
 
         @Override

@@ -1,4 +1,4 @@
-// Stand-in Minecraft server (not the real one): just enough to load plug-ins and let a person play them from a console.
+// Stand-in Minecraft server: loads the plug-ins and lets a person play them from a console.
 package org.bukkit.craftbukkit.v1_16_R1;
 
 import java.io.File;
@@ -19,7 +19,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -313,11 +312,6 @@ public class CraftServer implements Server {
     }
 
     @Override
-    public String getBukkitVersion() {
-        return "1.16.1-R0.1-SNAPSHOT";
-    }
-
-    @Override
     public Collection<? extends Player> getOnlinePlayers() {
         return Collections.unmodifiableCollection(new ArrayList<>(players.values()));
     }
@@ -347,18 +341,8 @@ public class CraftServer implements Server {
     }
 
     @Override
-    public World getWorld(String name) {
-        return worlds.get(name);
-    }
-
-    @Override
     public File getWorldContainer() {
         return root;
-    }
-
-    @Override
-    public List<World> getWorlds() {
-        return new ArrayList<World>(worlds.values());
     }
 
     @Override
@@ -409,11 +393,6 @@ public class CraftServer implements Server {
     @Override
     public PluginCommand getPluginCommand(String name) {
         return commands.get(name.toLowerCase());
-    }
-
-    @Override
-    public Inventory createInventory(InventoryHolder owner, int size) {
-        return createInventory(owner, size, "Chest");
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in Minecraft server (not the real one): just enough to load plug-ins and let a person play them from a console.
+// Stand-in Minecraft server: loads the plug-ins and lets a person play them from a console.
 package org.bukkit.craftbukkit.v1_16_R1;
 
 import java.util.ArrayList;
@@ -115,16 +115,6 @@ public class CraftWorld implements World {
         @Override
         public void setType(Material type) {
             blocks.put(x + "," + y + "," + z, type);
-        }
-
-        @Override
-        public World getWorld() {
-            return CraftWorld.this;
-        }
-
-        @Override
-        public Location getLocation() {
-            return new Location(CraftWorld.this, x, y, z);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+// Stand-in for the Bukkit 1.16 API: only the members that are called.
 package org.bukkit.event.inventory;
 
 import org.bukkit.event.HandlerList;
@@ -23,10 +23,6 @@ public class InventoryClickEvent extends InventoryInteractEvent {
         this.action = action;
     }
 
-    public InventoryType.SlotType getSlotType() {
-        return slotType;
-    }
-
     public ItemStack getCursor() {
         return getView().getCursor();
     }
@@ -34,10 +30,6 @@ public class InventoryClickEvent extends InventoryInteractEvent {
     public ItemStack getCurrentItem() {
         Inventory inventory = getClickedInventory();
         return inventory == null ? null : inventory.getItem(whichSlot);
-    }
-
-    public void setCurrentItem(ItemStack stack) {
-        getClickedInventory().setItem(whichSlot, stack);
     }
 
     public Inventory getClickedInventory() {
@@ -52,24 +44,12 @@ public class InventoryClickEvent extends InventoryInteractEvent {
         return click.isLeftClick();
     }
 
-    public boolean isShiftClick() {
-        return click.isShiftClick();
-    }
-
     public int getSlot() {
         return whichSlot;
     }
 
-    public int getRawSlot() {
-        return rawSlot;
-    }
-
     public ClickType getClick() {
         return click;
-    }
-
-    public InventoryAction getAction() {
-        return action;
     }
 
     @Override

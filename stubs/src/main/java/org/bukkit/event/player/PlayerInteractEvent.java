@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+// Stand-in for the Bukkit 1.16 API: only the members that are called.
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
@@ -12,30 +12,14 @@ import org.bukkit.event.HandlerList;
 public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
     private final Action action;
-    private final ItemStack item;
-    private final Block clickedBlock;
 
     public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock, BlockFace clickedFace) {
         super(who);
         this.action = action;
-        this.item = item;
-        this.clickedBlock = clickedBlock;
     }
 
     public Action getAction() {
         return action;
-    }
-
-    public ItemStack getItem() {
-        return item;
-    }
-
-    public boolean hasItem() {
-        return item != null;
-    }
-
-    public Block getClickedBlock() {
-        return clickedBlock;
     }
 
     private boolean cancel;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+// Stand-in for the Bukkit 1.16 API: only the members that are called.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -24,7 +24,6 @@ public abstract class JavaPlugin implements Plugin {
     private Server server;
     private PluginDescriptionFile description;
     private File dataFolder;
-    private File file;
     private ClassLoader classLoader;
     private FileConfiguration newConfig;
     private File configFile;
@@ -33,15 +32,10 @@ public abstract class JavaPlugin implements Plugin {
     public JavaPlugin() {
     }
 
-    protected JavaPlugin(JavaPluginLoader loader, PluginDescriptionFile description, File dataFolder, File file) {
-        init(loader.server, description, dataFolder, file, getClass().getClassLoader());
-    }
-
-    final void init(Server server, PluginDescriptionFile description, File dataFolder, File file, ClassLoader classLoader) {
+    final void init(Server server, PluginDescriptionFile description, File dataFolder, ClassLoader classLoader) {
         this.server = server;
         this.description = description;
         this.dataFolder = dataFolder;
-        this.file = file;
         this.classLoader = classLoader;
         this.configFile = new File(dataFolder, "config.yml");
         this.logger = Logger.getLogger(description.getName());
@@ -50,10 +44,6 @@ public abstract class JavaPlugin implements Plugin {
     @Override
     public final File getDataFolder() {
         return dataFolder;
-    }
-
-    protected File getFile() {
-        return file;
     }
 
     @Override
@@ -91,15 +81,6 @@ public abstract class JavaPlugin implements Plugin {
     @Override
     public void reloadConfig() {
         newConfig = YamlConfiguration.loadConfiguration(configFile);
-    }
-
-    @Override
-    public void saveConfig() {
-        try {
-            getConfig().save(configFile);
-        } catch (IOException e) {
-            logger.severe("Could not save config to " + configFile + ": " + e);
-        }
     }
 
     @Override
@@ -164,10 +145,5 @@ public abstract class JavaPlugin implements Plugin {
 
     @Override
     public void onEnable() {
-    }
-
-    @Override
-    public String toString() {
-        return description.getFullName();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API of Minecraft 1.16 (not the real one): only the members that are called.
+// Stand-in for the Bukkit 1.16 API: only the members that are called.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -50,7 +50,7 @@ public final class JavaPluginLoader {
             ClassLoader loader = file == null ? getClass().getClassLoader()
                     : new URLClassLoader(new URL[]{file.toURI().toURL()}, getClass().getClassLoader());
             JavaPlugin plugin = (JavaPlugin) Class.forName(description.getMain(), true, loader).newInstance();
-            plugin.init(server, description, dataFolder, file, loader);
+            plugin.init(server, description, dataFolder, loader);
             plugin.onLoad();
             return plugin;
         } catch (ReflectiveOperationException | IOException | ClassCastException e) {

@@ -1,11 +1,10 @@
-// Stand-in Minecraft server (not the real one): just enough to load plug-ins and let a person play them from a console.
+// Stand-in Minecraft server: loads the plug-ins and lets a person play them from a console.
 package org.bukkit.craftbukkit.v1_16_R1.entity;
 
 import java.util.UUID;
 
 import org.bukkit.EntityEffect;
 import org.bukkit.Location;
-import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.craftbukkit.v1_16_R1.CraftServer;
 import org.bukkit.entity.Entity;
@@ -52,11 +51,6 @@ public abstract class CraftEntity implements Entity {
     }
 
     @Override
-    public Vector getVelocity() {
-        return velocity.clone();
-    }
-
-    @Override
     public void playEffect(EntityEffect type) {
         server.spawned(type.name(), 1);
     }
@@ -64,17 +58,6 @@ public abstract class CraftEntity implements Entity {
     @Override
     public void sendMessage(String message) {
         server.print("[" + name + "] " + message);
-    }
-
-    @Override
-    public void sendMessage(String[] messages) {
-        for (String message : messages)
-            sendMessage(message);
-    }
-
-    @Override
-    public Server getServer() {
-        return server;
     }
 
     @Override

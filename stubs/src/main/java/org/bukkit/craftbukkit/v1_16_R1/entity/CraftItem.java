@@ -1,4 +1,4 @@
-// Stand-in Minecraft server (not the real one): just enough to load plug-ins and let a person play them from a console.
+// Stand-in Minecraft server: loads the plug-ins and lets a person play them from a console.
 package org.bukkit.craftbukkit.v1_16_R1.entity;
 
 import java.util.UUID;
@@ -19,10 +19,5 @@ public class CraftItem extends CraftEntity implements Item {
     @Override
     public ItemStack getItemStack() {
         return stack;
-    }
-
-    @Override
-    public void setItemStack(ItemStack stack) {
-        this.stack = stack.clone();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in Minecraft server (not the real one): just enough to load plug-ins and let a person play them from a console.
+// Stand-in Minecraft server: loads the plug-ins and lets a person play them from a console.
 package org.bukkit.craftbukkit.v1_16_R1.entity;
 
 import java.nio.charset.StandardCharsets;
@@ -93,11 +93,6 @@ public class CraftPlayer extends CraftEntity implements Player {
     }
 
     @Override
-    public Player getPlayer() {
-        return online ? this : null;
-    }
-
-    @Override
     public double getHealth() {
         return health;
     }
@@ -164,11 +159,6 @@ public class CraftPlayer extends CraftEntity implements Player {
     }
 
     @Override
-    public void setItemInHand(ItemStack item) {
-        inventory.setItemInHand(item);
-    }
-
-    @Override
     public ItemStack getItemOnCursor() {
         return cursor == null ? new ItemStack(Material.AIR) : cursor;
     }
@@ -205,11 +195,6 @@ public class CraftPlayer extends CraftEntity implements Player {
             openView.getTopInventory().getViewers().remove(this);
             openView = null;
         }
-    }
-
-    @Override
-    public boolean performCommand(String command) {
-        return server.dispatchCommand(this, command);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in Minecraft server (not the real one): just enough to load plug-ins and let a person play them from a console.
+// Stand-in Minecraft server: loads the plug-ins and lets a person play them from a console.
 package org.bukkit.craftbukkit.v1_16_R1.inventory;
 
 import java.util.ArrayList;
@@ -82,29 +82,6 @@ public class CraftInventory implements Inventory {
     }
 
     @Override
-    public HashMap<Integer, ItemStack> removeItem(ItemStack... stacks) {
-        HashMap<Integer, ItemStack> leftover = new HashMap<>();
-        for (int i = 0; i < stacks.length; i++) {
-            int toRemove = stacks[i].getAmount();
-            for (int slot = 0; slot < items.length && toRemove > 0; slot++) {
-                if (items[slot] != null && items[slot].isSimilar(stacks[i])) {
-                    int take = Math.min(toRemove, items[slot].getAmount());
-                    toRemove -= take;
-                    items[slot].setAmount(items[slot].getAmount() - take);
-                    if (items[slot].getAmount() <= 0)
-                        items[slot] = null;
-                }
-            }
-            if (toRemove > 0) {
-                ItemStack rest = stacks[i].clone();
-                rest.setAmount(toRemove);
-                leftover.put(i, rest);
-            }
-        }
-        return leftover;
-    }
-
-    @Override
     public ItemStack[] getContents() {
         return Arrays.copyOf(items, items.length);
     }
@@ -131,34 +108,11 @@ public class CraftInventory implements Inventory {
     }
 
     @Override
-    public boolean containsAtLeast(ItemStack item, int amount) {
-        if (item == null)
-            return false;
-        for (ItemStack stack : items)
-            if (stack != null && stack.isSimilar(item))
-                amount -= stack.getAmount();
-        return amount <= 0;
-    }
-
-    @Override
     public int first(ItemStack item) {
         for (int i = 0; item != null && i < items.length; i++)
             if (item.equals(items[i]))
                 return i;
         return -1;
-    }
-
-    @Override
-    public int firstEmpty() {
-        for (int i = 0; i < getStorageSize(); i++)
-            if (items[i] == null)
-                return i;
-        return -1;
-    }
-
-    @Override
-    public void clear(int index) {
-        items[index] = null;
     }
 
     @Override

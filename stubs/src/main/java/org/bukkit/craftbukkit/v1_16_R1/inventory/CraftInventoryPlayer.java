@@ -1,4 +1,4 @@
-// Stand-in Minecraft server (not the real one): just enough to load plug-ins and let a person play them from a console.
+// Stand-in Minecraft server: loads the plug-ins and lets a person play them from a console.
 package org.bukkit.craftbukkit.v1_16_R1.inventory;
 
 import org.bukkit.Material;
@@ -40,28 +40,13 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
     }
 
     @Override
-    public void setBoots(ItemStack boots) {
-        setItem(36, boots);
-    }
-
-    @Override
     public ItemStack getLeggings() {
         return items[37];
     }
 
     @Override
-    public void setLeggings(ItemStack leggings) {
-        setItem(37, leggings);
-    }
-
-    @Override
     public ItemStack getChestplate() {
         return items[38];
-    }
-
-    @Override
-    public void setChestplate(ItemStack chestplate) {
-        setItem(38, chestplate);
     }
 
     @Override
@@ -97,11 +82,6 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
     @Override
     public ItemStack getItemInHand() {
         return getItemInMainHand();
-    }
-
-    @Override
-    public void setItemInHand(ItemStack stack) {
-        setItemInMainHand(stack);
     }
 
     @Override

@@ -1,34 +1,29 @@
-// Stand-in Minecraft server (not the real one): just enough to load plug-ins and let a person play them from a console.
+// Stand-in Minecraft server: loads the plug-ins and lets a person play them from a console.
 package org.bukkit.craftbukkit.v1_16_R1.inventory;
 
 import java.util.ArrayList;
-import java.util.EnumSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 import org.bukkit.enchantments.Enchantment;
-import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class CraftMetaItem implements ItemMeta {
     private String displayName;
     private List<String> lore;
     private Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
-    private Set<ItemFlag> flags = EnumSet.noneOf(ItemFlag.class);
     private boolean unbreakable;
 
     boolean isEmpty() {
-        return displayName == null && lore == null && enchantments.isEmpty() && flags.isEmpty() && !unbreakable;
+        return displayName == null && lore == null && enchantments.isEmpty() && !unbreakable;
     }
 
     void copyTo(CraftMetaItem meta) {
         meta.displayName = displayName;
         meta.lore = lore == null ? null : new ArrayList<>(lore);
         meta.enchantments = new LinkedHashMap<>(enchantments);
-        meta.flags = EnumSet.copyOf(flags);
         meta.unbreakable = unbreakable;
     }
 
@@ -73,34 +68,13 @@ public class CraftMetaItem implements ItemMeta {
     }
 
     @Override
-    public int getEnchantLevel(Enchantment ench) {
-        return enchantments.getOrDefault(ench, 0);
-    }
-
-    @Override
     public Map<Enchantment, Integer> getEnchants() {
         return new LinkedHashMap<>(enchantments);
     }
 
     @Override
-    public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {
-        return !Objects.equals(enchantments.put(ench, level), level);
-    }
-
-    @Override
     public boolean removeEnchant(Enchantment ench) {
         return enchantments.remove(ench) != null;
-    }
-
-    @Override
-    public void addItemFlags(ItemFlag... itemFlags) {
-        for (ItemFlag flag : itemFlags)
-            flags.add(flag);
-    }
-
-    @Override
-    public Set<ItemFlag> getItemFlags() {
-        return EnumSet.copyOf(flags);
     }
 
     @Override
@@ -122,16 +96,16 @@ public class CraftMetaItem implements ItemMeta {
 
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof CraftMetaItem) || obj.getClass() != getClass())
+        if (obj == null || obj.getClass() != getClass())
             return false;
         CraftMetaItem o = (CraftMetaItem) obj;
         return Objects.equals(displayName, o.displayName) && Objects.equals(lore, o.lore)
-                && enchantments.equals(o.enchantments) && flags.equals(o.flags) && unbreakable == o.unbreakable;
+                && enchantments.equals(o.enchantments) && unbreakable == o.unbreakable;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(displayName, lore, enchantments, flags, unbreakable);
+        return Objects.hash(displayName, lore, enchantments, unbreakable);
     }
 
     @Override
@@ -142,18 +116,6 @@ public class CraftMetaItem implements ItemMeta {
             result.put("display-name", displayName);
         if (lore != null)
             result.put("lore", new ArrayList<>(lore));
-        if (!enchantments.isEmpty()) {
-            Map<String, Object> enchants = new LinkedHashMap<>();
-            for (Map.Entry<Enchantment, Integer> entry : enchantments.entrySet())
-                enchants.put(entry.getKey().getName(), entry.getValue());
-            result.put("enchants", enchants);
-        }
-        if (!flags.isEmpty()) {
-            List<String> names = new ArrayList<>();
-            for (ItemFlag flag : flags)
-                names.add(flag.name());
-            result.put("ItemFlags", names);
-        }
         if (unbreakable)
             result.put("Unbreakable", true);
         return result;
@@ -163,20 +125,9 @@ public class CraftMetaItem implements ItemMeta {
         CraftMetaItem meta = "SKULL".equals(map.get("meta-type")) ? new CraftMetaSkull() : new CraftMetaItem();
         meta.setDisplayName((String) map.get("display-name"));
         meta.setLore((List<String>) map.get("lore"));
-        if (map.get("enchants") instanceof Map)
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) map.get("enchants")).entrySet())
-                meta.addEnchant(Enchantment.getByName(entry.getKey().toString()), ((Number) entry.getValue()).intValue(), true);
-        if (map.get("ItemFlags") instanceof List)
-            for (Object flag : (List<?>) map.get("ItemFlags"))
-                meta.addItemFlags(ItemFlag.valueOf(flag.toString()));
         meta.unbreakable = Boolean.TRUE.equals(map.get("Unbreakable"));
         if (meta instanceof CraftMetaSkull && map.get("skull-owner") != null)
             ((CraftMetaSkull) meta).setOwner(map.get("skull-owner").toString());
         return meta;
-    }
-
-    @Override
-    public String toString() {
-        return "ItemMeta" + serialize();
     }
 }
