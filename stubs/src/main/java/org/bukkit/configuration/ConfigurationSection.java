@@ -20,19 +20,11 @@ public interface ConfigurationSection {
 
     String getString(String path);
 
-    String getString(String path, String def);
-
     int getInt(String path);
-
-    int getInt(String path, int def);
 
     boolean getBoolean(String path);
 
-    boolean getBoolean(String path, boolean def);
-
     double getDouble(String path);
-
-    double getDouble(String path, double def);
 
     List<?> getList(String path);
 

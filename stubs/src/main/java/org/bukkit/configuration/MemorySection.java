@@ -71,46 +71,25 @@ public class MemorySection implements ConfigurationSection {
 
     @Override
     public String getString(String path) {
-        return getString(path, null);
-    }
-
-    @Override
-    public String getString(String path, String def) {
-        Object value = get(path, def);
-        return value != null ? value.toString() : def;
+        Object value = get(path);
+        return value != null ? value.toString() : null;
     }
 
     @Override
     public int getInt(String path) {
-        return getInt(path, 0);
-    }
-
-    @Override
-    public int getInt(String path, int def) {
         Object value = get(path);
-        return value instanceof Number ? ((Number) value).intValue() : def;
+        return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
     @Override
     public boolean getBoolean(String path) {
-        return getBoolean(path, false);
-    }
-
-    @Override
-    public boolean getBoolean(String path, boolean def) {
-        Object value = get(path);
-        return value instanceof Boolean ? (Boolean) value : def;
+        return Boolean.TRUE.equals(get(path));
     }
 
     @Override
     public double getDouble(String path) {
-        return getDouble(path, 0);
-    }
-
-    @Override
-    public double getDouble(String path, double def) {
         Object value = get(path);
-        return value instanceof Number ? ((Number) value).doubleValue() : def;
+        return value instanceof Number ? ((Number) value).doubleValue() : 0;
     }
 
     @Override

@@ -318,13 +318,7 @@ public class CraftServer implements Server {
 
     @Override
     public Player getPlayer(String name) {
-        Player exact = getPlayerExact(name);
-        if (exact != null)
-            return exact;
-        for (CraftPlayer player : players.values())
-            if (player.getName().toLowerCase().startsWith(name.toLowerCase()))
-                return player;
-        return null;
+        return getPlayerExact(name);
     }
 
     @Override

@@ -36,10 +36,6 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
         return handlers;
     }
 
-    public static HandlerList getHandlerList() {
-        return handlers;
-    }
-
     public enum DamageCause {
         ENTITY_ATTACK
     }

@@ -56,8 +56,4 @@ public class InventoryClickEvent extends InventoryInteractEvent {
     public HandlerList getHandlers() {
         return handlers;
     }
-
-    public static HandlerList getHandlerList() {
-        return handlers;
-    }
 }

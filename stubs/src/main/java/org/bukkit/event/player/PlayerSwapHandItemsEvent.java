@@ -41,8 +41,4 @@ public class PlayerSwapHandItemsEvent extends PlayerEvent implements Cancellable
     public HandlerList getHandlers() {
         return handlers;
     }
-
-    public static HandlerList getHandlerList() {
-        return handlers;
-    }
 }
