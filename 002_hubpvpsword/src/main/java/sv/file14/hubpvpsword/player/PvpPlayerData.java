@@ -64,10 +64,6 @@ public class PvpPlayerData {
         this.locked = locked;
     }
 
-    public boolean isCharged() {
-        return charged;
-    }
-
     public void setCharged(boolean charged) {
         this.charged = charged;
     }

@@ -28,10 +28,6 @@ public class ChangeChat {
         this.type = type;
     }
 
-    public Type getType() {
-        return type;
-    }
-
     // Returns false when the answer is no number and is asked for again.
     public boolean apply(GUIManager gm, String text) {
         Player player = gm.getPlayer();
