@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.logging.Level;
 
 import org.bukkit.Server;
@@ -16,6 +18,7 @@ import org.bukkit.plugin.PluginDescriptionFile;
 
 public final class JavaPluginLoader {
     final Server server;
+    private final List<PluginClassLoader> loaders = new ArrayList<>();
 
     public JavaPluginLoader(Server instance) {
         server = instance;
@@ -48,13 +51,40 @@ public final class JavaPluginLoader {
     private Plugin loadPlugin(File file, PluginDescriptionFile description, File dataFolder) throws InvalidPluginException {
         try {
             ClassLoader loader = file == null ? getClass().getClassLoader()
-                    : new URLClassLoader(new URL[]{file.toURI().toURL()}, getClass().getClassLoader());
+                    : new PluginClassLoader(file.toURI().toURL());
             JavaPlugin plugin = (JavaPlugin) Class.forName(description.getMain(), true, loader).newInstance();
             plugin.init(server, description, dataFolder, loader);
             plugin.onLoad();
             return plugin;
         } catch (ReflectiveOperationException | IOException | ClassCastException e) {
             throw new InvalidPluginException(e);
+        }
+    }
+
+    private final class PluginClassLoader extends URLClassLoader {
+        PluginClassLoader(URL url) {
+            super(new URL[]{url}, JavaPluginLoader.class.getClassLoader());
+            loaders.add(this);
+        }
+
+        @Override
+        protected Class<?> findClass(String name) throws ClassNotFoundException {
+            try {
+                return own(name);
+            } catch (ClassNotFoundException e) {
+                for (PluginClassLoader other : loaders)
+                    if (other != this)
+                        try {
+                            return other.own(name);
+                        } catch (ClassNotFoundException ignored) {
+                        }
+                throw e;
+            }
+        }
+
+        Class<?> own(String name) throws ClassNotFoundException {
+            Class<?> loaded = findLoadedClass(name);
+            return loaded != null ? loaded : super.findClass(name);
         }
     }
 
