@@ -36,7 +36,7 @@ class DragEditorTest extends ServerTestBase {
     }
 
     @Test
-    void aSlotKeepsItsItemWhileItHoldsTheSameMaterialAndEmptySlotsAreDropped() {
+    void aSlotKeepsItsItemWhileItsStackIsUntouchedTakesAChangedStackAndEmptySlotsAreDropped() {
         shopWithDiamond();
         GItem gold = new GItem(new ItemStack(Material.GOLD_INGOT));
         gold.getOnLeftClick().getCommands().add("say gold");
@@ -48,6 +48,10 @@ class DragEditorTest extends ServerTestBase {
         assertSame(gold, item("shop", 11));
         assertEquals(Material.DIAMOND, item("shop", 13).getItemStack().getType());
         assertTrue(item("shop", 13).getOnLeftClick().getCommands().isEmpty());
+
+        run("Steve /gui edit shop", "Steve click 26", "Steve click 13", "Steve click 13 RIGHT", "Steve close");
+        assertEquals(1, item("shop", 13).getItemStack().getAmount());
+        assertSame(gold, item("shop", 11));
     }
 
     @Test

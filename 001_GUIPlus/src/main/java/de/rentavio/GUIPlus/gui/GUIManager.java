@@ -122,7 +122,7 @@ public class GUIManager implements InventoryHolder {
                 ItemStack stack = closed.getItem(slot);
                 if (stack != null) {
                     GItem item = items.get(slot);
-                    gui.getItems().put(slot, item != null && item.getItemStack().getType() == stack.getType() ? item : new GItem(stack));
+                    gui.getItems().put(slot, item != null && item.getItemStack().equals(stack) ? item : new GItem(stack));
                 }
             }
         }

@@ -45,7 +45,14 @@ public class ChangeChat {
         }
         GItem item = target instanceof GItem ? (GItem) target : null;
         GUI gui = target instanceof GUI ? (GUI) target : null;
-        GUI other = gui == null ? null : type == Type.GUI_ALIAS ? BukkitPlugin.getInstance().getGUIByAlias(text) : BukkitPlugin.getInstance().getGUI(text);
+        GUI other;
+        if (gui == null) {
+            other = null;
+        } else if (type == Type.GUI_ALIAS) {
+            other = BukkitPlugin.getInstance().getGUIByAlias(text);
+        } else {
+            other = BukkitPlugin.getInstance().getGUI(text);
+        }
         switch (type) {
             case ITEM_DISPLAYNAME:
                 item.setDisplayName(StringUtils.fixColors(text));

@@ -48,7 +48,15 @@ public class ChangeItem {
             }
             return inv;
         }
-        Inventory inv = Bukkit.createInventory(holder, 45, status == Status.NONE ? "§9Item" : status == Status.CHANGE_LORE ? "§9Lore" : "§9Action");
+        String title;
+        if (status == Status.NONE) {
+            title = "§9Item";
+        } else if (status == Status.CHANGE_LORE) {
+            title = "§9Lore";
+        } else {
+            title = "§9Action";
+        }
+        Inventory inv = Bukkit.createInventory(holder, 45, title);
         inv.setItem(44, icon(Material.ARROW, "§9Back"));
         if (status == Status.NONE) {
             inv.setItem(4, item.getItemStack().clone());

@@ -44,7 +44,14 @@ public class PlayerListener implements Listener {
     public void onChat(AsyncPlayerChatEvent e) {
         GUIManager gm = GUIManager.get(e.getPlayer());
         ChangeItem item = gm != null && gm.getChange() instanceof ChangeItem ? (ChangeItem) gm.getChange() : null;
-        ChangeChat chat = item != null ? item.getChange() : gm != null && gm.getChange() instanceof ChangeChat ? (ChangeChat) gm.getChange() : null;
+        ChangeChat chat;
+        if (item != null) {
+            chat = item.getChange();
+        } else if (gm != null && gm.getChange() instanceof ChangeChat) {
+            chat = (ChangeChat) gm.getChange();
+        } else {
+            chat = null;
+        }
         if (chat == null) {
             return;
         }
