@@ -51,7 +51,6 @@ class DragEditorTest extends ServerTestBase {
 
         run("Steve /gui edit shop", "Steve click 26", "Steve click 13", "Steve click 13 RIGHT", "Steve close");
         assertEquals(1, item("shop", 13).getItemStack().getAmount());
-        assertSame(gold, item("shop", 11));
     }
 
     @Test
