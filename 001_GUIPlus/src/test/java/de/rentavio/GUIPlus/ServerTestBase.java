@@ -1,5 +1,7 @@
 package de.rentavio.GUIPlus;
 
+import static org.junit.jupiter.api.Assertions.assertNull;
+
 import de.rentavio.GUIPlus.gui.GUI;
 import de.rentavio.GUIPlus.gui.item.GItem;
 
@@ -7,6 +9,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_16_R1.CraftServer;
@@ -23,6 +26,10 @@ abstract class ServerTestBase {
 
     @BeforeEach
     void start() throws Exception {
+        Logger.getLogger("Minecraft").setFilter(record -> {
+            assertNull(record.getThrown());
+            return true;
+        });
         server = new CraftServer(root.toFile());
         server.load(new File("target/classes"));
         server.start();
