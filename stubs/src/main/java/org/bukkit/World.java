@@ -24,8 +24,6 @@ public interface World {
 
     <T> void playEffect(Location location, Effect effect, T data);
 
-    <T> void playEffect(Location location, Effect effect, T data, int radius);
-
     void spawnParticle(Particle particle, Location location, int count);
 
     void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ);

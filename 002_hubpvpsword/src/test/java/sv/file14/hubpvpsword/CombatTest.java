@@ -145,7 +145,7 @@ class CombatTest extends ServerTestBase {
         assertEquals(sword(), player("Steve").getInventory().getItemInOffHand());
         run("Steve swap", "Steve click inv 0");
         assertEquals(sword(), player("Steve").getItemOnCursor());
-        run("Steve click inv 0");
+        run("Steve click inv 3", "Steve hold 3", "Steve hold 0", "Steve hold 3");
         assertTrue(run("Steve drop").startsWith("Steve dropped DIAMOND_SWORD"));
     }
 }

@@ -1,5 +1,6 @@
 package sv.file14.hubpvpsword;
 
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -9,6 +10,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Logger;
 import java.util.regex.Pattern;
 
 import org.bukkit.Bukkit;
@@ -38,6 +40,10 @@ abstract class ServerTestBase {
     void start(String... edits) throws Exception {
         if (edits.length > 0)
             writeConfig(edits);
+        Logger.getLogger("Minecraft").setFilter(record -> {
+            assertNull(record.getThrown());
+            return true;
+        });
         server = new CraftServer(root.toFile());
         plugin = (Core) server.load(new File("target/classes"));
         server.start();

@@ -32,7 +32,7 @@ public class ItemHeldListener implements Listener {
         // unset sword or another item there leaves the mode unchanged.
         if (newSlot == this.plugin.getSwordManager().getSword1().getSlot()) {
             if (this.plugin.getSwordManager().getSword1().getItem() != null && player.getInventory().contains(this.plugin.getSwordManager()
-                    .getSword1().getItem()) && player.getInventory().getItem(newSlot).equals(this.plugin.getSwordManager().getSword1().getItem()))
+                    .getSword1().getItem()) && this.plugin.getSwordManager().getSword1().getItem().equals(player.getInventory().getItem(newSlot)))
 
                 this.plugin.getModeManager().activatePvp(playerData, player);
         } else if (playerData.isPvpEnabled() && !playerData.isLocked())

@@ -50,7 +50,7 @@ public class MagicSpell {
 
             // Runs 2 ticks after the drain should have finished and sets exp back to its value
             // before the cast.
-            plugin.getServer().getScheduler().runTaskLaterAsynchronously(
+            plugin.getServer().getScheduler().runTaskLater(
                 plugin,
                 () -> {
                     if (lastExp >= 0d) {
@@ -87,7 +87,7 @@ public class MagicSpell {
      * A hit never takes the target below 1 health. A hit that would do so leaves the target at 1
      * and plays the shield instead.
      */
-    final void hitPlayer(Location physicalLocation, PvpPlayerData targetPlayerState, Player target) {
+    final void hitPlayer(Location physicalLocation, PvpPlayerData targetPlayerState, Player target, Player shooter) {
         double newHealth = target.getHealth() - plugin.getInt("magic-spell.damage");
 
         // Player immune
@@ -115,8 +115,8 @@ public class MagicSpell {
                 plugin.getInt("sounds.magic-spell.hit-player.volume"),
                 plugin.getInt("sounds.magic-spell.hit-player.pitch")
             );
-            target.playSound(
-                physicalLocation,
+            shooter.playSound(
+                shooter.getLocation(),
                 Sound.valueOf(plugin.getString("sounds.magic-spell.attacker-hit.sound")),
                 plugin.getInt("sounds.magic-spell.attacker-hit.volume"),
                 plugin.getInt("sounds.magic-spell.attacker-hit.pitch")

@@ -125,7 +125,8 @@ class SpellProjectile extends BukkitRunnable {
                     spell.hitPlayer(
                         position,
                         targetPlayer,
-                        (Player) target
+                        (Player) target,
+                        shooter
                     );
                     cancel();
                     break;

@@ -70,11 +70,6 @@ public class CraftWorld implements World {
     }
 
     @Override
-    public <T> void playEffect(Location location, Effect effect, T data, int radius) {
-        server.spawned(effect.name(), 1);
-    }
-
-    @Override
     public void spawnParticle(Particle particle, Location location, int count) {
         spawnParticle(particle, location, count, 0, 0, 0, 1, null);
     }

@@ -13,7 +13,7 @@ public class VersionCheck {
 				.split(",")[3];
 		McVersion tmp = null;
 		for(McVersion version : McVersion.values()) {
-			if(version.getVersionName().contains(bukkitVersion)) {
+			if(bukkitVersion.startsWith(version + "_")) {
 				tmp = version;
 				break;
 			}

@@ -101,7 +101,7 @@ public class AlternateParticleSpawner implements ParticleSpawner {
 	@Override
 	public void spawn(Location location, double note) {
 		// The note value goes in the x offset slot.
-		spawn(ParticleType.NOTE, location, note, 0, 0, 0, 1);
+		spawn(ParticleType.NOTE, location, note, 0, 0, 1, 0);
 	}
 
 	@Override
@@ -113,18 +113,17 @@ public class AlternateParticleSpawner implements ParticleSpawner {
 	@Override
 	public void spawn(ParticleType particle, Location location, double r, double g, double b, ItemStack item,
 			double speed, int count) {
-		// The data array holds the material id, then the item data shifted left 12 bits. For
-		// example, data 3 becomes 12288.
+		// The data array holds the material id, then the item data.
 		PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(
 				EnumParticle.valueOf(particle.toString()), false, (float) location.getX(), (float) location.getY(),
 				(float) location.getZ(), (float) r, (float) g, (float) b, (float) speed, count,
-				new int[] { item.getType().getId(), item.getData().getData() << 12 });
+				new int[] { item.getType().getId(), item.getData().getData() });
 		broadcastPacket(packet, location);
 	}
 
 	@Override
 	public void spawn(ParticleType particle, Location location, Vector vec, ItemStack item, double speed) {
-		spawn(particle, location, (float) vec.getX(), (float) vec.getY(), (float) vec.getZ(), item, speed, 1);
+		spawn(particle, location, (float) vec.getX(), (float) vec.getY(), (float) vec.getZ(), item, speed, 0);
 	}
 
 	@Override

@@ -148,7 +148,7 @@ public class LegacyParticleSpawner implements ParticleSpawner {
     @Override
     public void spawn(Location location, ItemStack item) {
         // The item's legacy data byte is passed along with its material to pick the block variant.
-        location.getWorld().playEffect(location, Effect.STEP_SOUND, item.getType(), item.getData().getData());
+        location.getWorld().playEffect(location, Effect.STEP_SOUND, item.getType().getId() + (item.getData().getData() << 12));
     }
 
     @Override
