@@ -46,7 +46,7 @@ public class Core extends JavaPlugin {
     private SwordInventoryManager swordManager;
     private PvpPlayerManager playerManager;
     private PvpModeManager modeManager;
-    private MagicSpell configManager;
+    private MagicSpell magicSpell;
     private final Map stringSettings = new HashMap<>(), doubleSettings = new HashMap<>(), intSettings = new HashMap<>(),
             booleanSettings = new HashMap<>(), listSettings = new HashMap<>();
 
@@ -65,7 +65,7 @@ public class Core extends JavaPlugin {
         swordManager = new SwordInventoryManager(this);
         playerManager = new PvpPlayerManager(this);
         modeManager = new PvpModeManager(this);
-        configManager = new MagicSpell(this);
+        magicSpell = new MagicSpell(this);
 
         new API(this);
 
@@ -98,12 +98,12 @@ public class Core extends JavaPlugin {
 
         // clear pvp effect
         for (PvpPlayerData playerData : (Collection<PvpPlayerData>) playerManager.getPlayerDataMap().values()) {
-            if (playerData.isInPvPMode()) {
+            if (playerData.isInPvpMode()) {
                 Player player = playerData.getPlayer();
                 // The data can outlive the player, so a null player is skipped.
                 if (player == null) continue;
 
-                swordManager.removeSword(player);
+                swordManager.removeKit(player);
             } else {
                 if (playerData.getTask() != null)
                     playerData.getTask().cancel();
@@ -173,8 +173,8 @@ public class Core extends JavaPlugin {
         return modeManager;
     }
 
-    public MagicSpell getConfigManager() {
-        return configManager;
+    public MagicSpell getMagicSpell() {
+        return magicSpell;
     }
 
     public Map getStringMap() {

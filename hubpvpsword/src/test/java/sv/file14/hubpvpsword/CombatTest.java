@@ -116,7 +116,7 @@ class CombatTest extends ServerTestBase {
         assertTrue(run("Steve die").contains("DIAMOND_HELMET"));
         run("Steve respawn", "tick 2");
         assertTrue(API.isInPvPMode(player("Steve")));
-        assertEquals(plugin.getSwordManager().getSword2().getItem(), player("Steve").getInventory().getHelmet());
+        assertEquals(plugin.getSwordManager().getHelmet().getItem(), player("Steve").getInventory().getHelmet());
 
         run("Alex hold 1", "tick 5", "Alex die", "Alex respawn", "tick 2");
         assertFalse(API.isInPvPMode(player("Alex")));

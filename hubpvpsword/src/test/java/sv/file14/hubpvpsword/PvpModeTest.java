@@ -33,7 +33,7 @@ class PvpModeTest extends ServerTestBase {
         assertEquals("ENTITY_BLAZE_SHOOT", plugin.getString("sounds.magic-spell.shoot.sound"));
 
         enterPvp("Steve");
-        assertEquals(plugin.getSwordManager().getSword2().getItem(), player("Steve").getInventory().getHelmet());
+        assertEquals(plugin.getSwordManager().getHelmet().getItem(), player("Steve").getInventory().getHelmet());
         server.stop();
         assertArrayEquals(new ItemStack[4], player("Steve").getInventory().getArmorContents());
     }
@@ -75,7 +75,7 @@ class PvpModeTest extends ServerTestBase {
         out = run("tick 20");
         assertTrue(out.contains("[Steve] §cPvP mode is on!\n[Steve] sound BLOCK_BEACON_ACTIVATE"));
         assertTrue(API.isInPvPMode(player("Steve")));
-        assertEquals(plugin.getSwordManager().getSword5().getItem(), player("Steve").getInventory().getBoots());
+        assertEquals(plugin.getSwordManager().getBoots().getItem(), player("Steve").getInventory().getBoots());
         assertEquals(Collections.singletonList("enter Steve"), events);
     }
 
@@ -115,7 +115,7 @@ class PvpModeTest extends ServerTestBase {
         String out = run("Steve hold 1", "tick 25", "Steve hold 0", "tick 100");
         assertFalse(out.contains("PvP mode is off"));
         assertTrue(API.isInPvPMode(player("Steve")));
-        assertEquals(plugin.getSwordManager().getSword3().getItem(), player("Steve").getInventory().getChestplate());
+        assertEquals(plugin.getSwordManager().getChestplate().getItem(), player("Steve").getInventory().getChestplate());
 
         assertTrue(run("Steve hold 2", "tick 1").contains("Leaving PvP mode in §a3"));
     }

@@ -34,7 +34,7 @@ public class API {
         // Players without data count as not in PvP mode.
         if (playerData == null) return false;
 
-        return playerData.isInPvPMode();
+        return playerData.isInPvpMode();
     }
 
 }

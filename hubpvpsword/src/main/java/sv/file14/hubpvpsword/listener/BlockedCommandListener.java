@@ -29,12 +29,12 @@ public class BlockedCommandListener implements Listener {
         // Every slash is stripped, so "/spawn" is looked up in the list as "spawn".
         final String command = parts[0].replace("/", "");
         final List<String> blockedCommands = this.plugin.getList("commands.blocked");
-        final PvpPlayerData playerData = this.plugin.getPlayerManager().getPvpPlayerData(player);
+        final PvpPlayerData playerData = this.plugin.getPlayerManager().getPlayerData(player);
         if (playerData == null)
             return;
 
         // Commands are blocked only while PvP is on; an empty message setting cancels silently.
-        if (blockedCommands.contains(command) && playerData.isPvpEnabled()) {
+        if (blockedCommands.contains(command) && playerData.isInPvpMode()) {
             event.setCancelled(true);
             if (!this.plugin.getString("messages.chat.blocked-command").isEmpty())
                 player.sendMessage(this.plugin.getString("messages.chat.blocked-command"));

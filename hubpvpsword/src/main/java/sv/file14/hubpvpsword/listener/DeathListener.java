@@ -28,7 +28,7 @@ public class DeathListener implements Listener {
         }
 
         if (this.plugin.getBoolean("Death.Deactivate-PvP-Mode")) {
-            final PvpPlayerData playerData = this.plugin.getPlayerManager().getPvpPlayerData(player);
+            final PvpPlayerData playerData = this.plugin.getPlayerManager().getPlayerData(player);
             if (playerData == null)
                 return;
 
@@ -39,29 +39,29 @@ public class DeathListener implements Listener {
                 playerData.setTask(null);
             }
 
-            playerData.setPvpEnabled(false);
+            playerData.setInPvpMode(false);
             playerData.setActivating(false);
             playerData.setDeactivating(false);
-            // The held slot moves next to sword 1's slot: one above it when that is slot 0, one
+            // The held slot moves next to the sword's slot: one above it when that is slot 0, one
             // below otherwise.
-            if (this.plugin.getSwordManager().getSword1().getSlot() == 0)
-                player.getInventory().setHeldItemSlot(this.plugin.getSwordManager().getSword1().getSlot() + 1);
+            if (this.plugin.getSwordManager().getSword().getSlot() == 0)
+                player.getInventory().setHeldItemSlot(this.plugin.getSwordManager().getSword().getSlot() + 1);
             else
-                player.getInventory().setHeldItemSlot(this.plugin.getSwordManager().getSword1().getSlot() - 1);
+                player.getInventory().setHeldItemSlot(this.plugin.getSwordManager().getSword().getSlot() - 1);
             // updateInventory resends the changed inventory to the client after the sword is
             // disabled.
-            this.plugin.getSwordManager().disableSword(player);
+            this.plugin.getSwordManager().removeKit(player);
             player.updateInventory();
         }
 
         if (this.plugin.getBoolean("death.instant-respawn")) {
-            // Drops are matched by material only, so any item sharing a sword's type is also
+            // Drops are matched by material only, so any item sharing a kit item's type is also
             // turned to air and not dropped.
             for (final ItemStack stack : event.getDrops()) {
-                if (stack.getType() == this.plugin.getSwordManager().getSword1().getItem().getType() || stack.getType() == this.plugin.getSwordManager()
-                        .getSword2().getItem().getType() || stack.getType() == this.plugin.getSwordManager().getSword3().getItem().getType() || stack
-                        .getType() == this.plugin.getSwordManager().getSword4().getItem().getType() || stack.getType() == this.plugin
-                        .getSwordManager().getSword5().getItem().getType())
+                if (stack.getType() == this.plugin.getSwordManager().getSword().getItem().getType() || stack.getType() == this.plugin.getSwordManager()
+                        .getHelmet().getItem().getType() || stack.getType() == this.plugin.getSwordManager().getChestplate().getItem().getType() || stack
+                        .getType() == this.plugin.getSwordManager().getLeggings().getItem().getType() || stack.getType() == this.plugin
+                        .getSwordManager().getBoots().getItem().getType())
 
                     stack.setType(Material.AIR);
             }

@@ -21,17 +21,17 @@ public class InventoryClickListener implements Listener {
 
         if (this.plugin.getBoolean("inventory-click.prevent") && this.plugin.getList("enabled-worlds")
                 .contains(event.getWhoClicked().getWorld().getName())) {
-            // If any of the five sword items is unset, the whole check is skipped and no click is
+            // If any of the five kit items is unset, the whole check is skipped and no click is
             // cancelled.
-            if (this.plugin.getSwordManager().getSword1().getItem() == null || this.plugin.getSwordManager().getSword2().getItem() == null || this.plugin
-                    .getSwordManager().getSword3().getItem() == null || this.plugin.getSwordManager().getSword4().getItem() == null || this.plugin
-                    .getSwordManager().getSword5().getItem() == null)
+            if (this.plugin.getSwordManager().getSword().getItem() == null || this.plugin.getSwordManager().getHelmet().getItem() == null || this.plugin
+                    .getSwordManager().getChestplate().getItem() == null || this.plugin.getSwordManager().getLeggings().getItem() == null || this.plugin
+                    .getSwordManager().getBoots().getItem() == null)
                 return;
 
-            // Clicking any configured sword is cancelled, keeping it in place; ItemStack.equals
+            // Clicking any kit item is cancelled, keeping it in place; ItemStack.equals
             // compares amount and meta as well as type, so a modified copy is not matched.
-            if (event.getCurrentItem().equals(this.plugin.getSwordManager().getSword1().getItem()) || event.getCurrentItem().equals(this.plugin.getSwordManager().getSword2().getItem()) || event.getCurrentItem().equals(this.plugin.getSwordManager().getSword3().getItem()) || event.getCurrentItem().equals(this.plugin.getSwordManager().getSword4().getItem()) || event
-                    .getCurrentItem().equals(this.plugin.getSwordManager().getSword5().getItem()))
+            if (event.getCurrentItem().equals(this.plugin.getSwordManager().getSword().getItem()) || event.getCurrentItem().equals(this.plugin.getSwordManager().getHelmet().getItem()) || event.getCurrentItem().equals(this.plugin.getSwordManager().getChestplate().getItem()) || event.getCurrentItem().equals(this.plugin.getSwordManager().getLeggings().getItem()) || event
+                    .getCurrentItem().equals(this.plugin.getSwordManager().getBoots().getItem()))
                 event.setCancelled(true);
         }
     }

@@ -15,17 +15,17 @@ public class ItemDropListener implements Listener {
 
     @EventHandler(ignoreCancelled = true)
     public void onPlayerDropItem(final PlayerDropItemEvent event) {
-        // Because && binds tighter than ||, the held-slot condition applies only to sword 1;
-        // swords 2 to 5 cannot be dropped from any slot while the setting is on in an enabled
+        // Because && binds tighter than ||, the held-slot condition applies only to the sword;
+        // the armour pieces cannot be dropped from any slot while the setting is on in an enabled
         // world.
         if (this.plugin.getBoolean("player-drop.prevent") && this.plugin.getList("enabled-worlds")
                 .contains(event.getPlayer().getWorld().getName()) && (event.getPlayer().getInventory()
-                .getHeldItemSlot() == this.plugin.getSwordManager().getSword1().getSlot() && event.getItemDrop().getItemStack()
-                .equals(this.plugin.getSwordManager().getSword1().getItem()) || event.getItemDrop().getItemStack()
-                .equals(this.plugin.getSwordManager().getSword2().getItem()) || event.getItemDrop().getItemStack()
-                .equals(this.plugin.getSwordManager().getSword3().getItem()) || event.getItemDrop().getItemStack()
-                .equals(this.plugin.getSwordManager().getSword4().getItem()) || event.getItemDrop().getItemStack()
-                .equals(this.plugin.getSwordManager().getSword5().getItem())))
+                .getHeldItemSlot() == this.plugin.getSwordManager().getSword().getSlot() && event.getItemDrop().getItemStack()
+                .equals(this.plugin.getSwordManager().getSword().getItem()) || event.getItemDrop().getItemStack()
+                .equals(this.plugin.getSwordManager().getHelmet().getItem()) || event.getItemDrop().getItemStack()
+                .equals(this.plugin.getSwordManager().getChestplate().getItem()) || event.getItemDrop().getItemStack()
+                .equals(this.plugin.getSwordManager().getLeggings().getItem()) || event.getItemDrop().getItemStack()
+                .equals(this.plugin.getSwordManager().getBoots().getItem())))
 
             event.setCancelled(true);
     }

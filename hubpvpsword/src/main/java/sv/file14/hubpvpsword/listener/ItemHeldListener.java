@@ -21,22 +21,21 @@ public class ItemHeldListener implements Listener {
         if (!this.plugin.getList("enabled-worlds").contains(player.getWorld().getName()))
             return;
 
-        player.getUniqueId();
         final int newSlot = event.getNewSlot();
 
-        final PvpPlayerData playerData = this.plugin.getPlayerManager().getPvpPlayerData(player);
+        final PvpPlayerData playerData = this.plugin.getPlayerManager().getPlayerData(player);
         if (playerData == null)
             return;
 
-        // Switching onto sword 1's slot activates PvP only if that slot really holds sword 1; an
+        // Switching onto the sword's slot activates PvP only if that slot really holds the sword; an
         // unset sword or another item there leaves the mode unchanged.
-        if (newSlot == this.plugin.getSwordManager().getSword1().getSlot()) {
-            if (this.plugin.getSwordManager().getSword1().getItem() != null && player.getInventory().contains(this.plugin.getSwordManager()
-                    .getSword1().getItem()) && this.plugin.getSwordManager().getSword1().getItem().equals(player.getInventory().getItem(newSlot)))
+        if (newSlot == this.plugin.getSwordManager().getSword().getSlot()) {
+            if (this.plugin.getSwordManager().getSword().getItem() != null && player.getInventory().contains(this.plugin.getSwordManager()
+                    .getSword().getItem()) && this.plugin.getSwordManager().getSword().getItem().equals(player.getInventory().getItem(newSlot)))
 
-                this.plugin.getModeManager().activatePvp(playerData, player);
-        } else if (playerData.isPvpEnabled() && !playerData.isLocked())
-            this.plugin.getModeManager().deactivatePvp(playerData, player);
+                this.plugin.getModeManager().toggle(playerData, player);
+        } else if (playerData.isInPvpMode() && !playerData.isLocked())
+            this.plugin.getModeManager().startDeactivating(playerData, player);
         else if (playerData.getTask() != null && !playerData.isLocked()) {
             // Reached when PvP is off and the player is not locked but a task is pending; the task
             // is stopped and all flags reset. Locked players keep their state in both branches.
@@ -45,7 +44,7 @@ public class ItemHeldListener implements Listener {
             playerData.setCharged(false);
             playerData.getTask().cancel();
             playerData.setTask(null);
-            playerData.setPvpEnabled(false);
+            playerData.setInPvpMode(false);
         }
     }
 }

@@ -19,15 +19,15 @@ class JoinRunnable extends BukkitRunnable {
             return;
 
         // Only in enabled worlds: experience and armor are cleared, and with give-on-join set,
-        // sword 1 replaces whatever sits in its slot.
+        // the sword replaces whatever sits in its slot.
         if (this.listener.plugin.getList("enabled-worlds").contains(this.player.getWorld().getName())) {
             this.player.setExp(0);
             this.player.setLevel(0);
             this.player.getInventory().setArmorContents(null);
             this.player.updateInventory();
             if (this.listener.plugin.getBoolean("sword.give-on-join"))
-                this.player.getInventory().setItem(this.listener.plugin.getSwordManager().getSword1().getSlot(), this.listener.plugin.getSwordManager()
-                        .getSword1().getItem());
+                this.player.getInventory().setItem(this.listener.plugin.getSwordManager().getSword().getSlot(), this.listener.plugin.getSwordManager()
+                        .getSword().getItem());
 
         }
     }

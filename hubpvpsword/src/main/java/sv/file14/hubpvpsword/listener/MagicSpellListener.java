@@ -23,19 +23,19 @@ public class MagicSpellListener implements Listener {
         if ((event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK) && this.plugin
                 .getList("enabled-worlds").contains(player.getWorld().getName())) {
 
-            final PvpPlayerData playerData = this.plugin.getPlayerManager().getPvpPlayerData(player);
+            final PvpPlayerData playerData = this.plugin.getPlayerManager().getPlayerData(player);
             // Spells are cast only while PvP mode is on.
-            if (!playerData.isPvpEnabled())
+            if (!playerData.isInPvpMode())
                 return;
 
-            // The held item must equal sword 1 exactly; with use-permission set, players lacking
+            // The held item must equal the sword exactly; with use-permission set, players lacking
             // HubPvPSword.Magic-Spell get no spell and no message.
-            if (player.getItemInHand().equals(this.plugin.getSwordManager().getSword1().getItem()) && this.plugin.getBoolean("magic-spell.enable")) {
+            if (player.getItemInHand().equals(this.plugin.getSwordManager().getSword().getItem()) && this.plugin.getBoolean("magic-spell.enable")) {
                 if (this.plugin.getBoolean("magic-spell.use-permission")) {
                     if (player.hasPermission("HubPvPSword.Magic-Spell"))
-                        this.plugin.getConfigManager().castMagicSpell(player);
+                        this.plugin.getMagicSpell().cast(player);
                 } else
-                    this.plugin.getConfigManager().castMagicSpell(player);
+                    this.plugin.getMagicSpell().cast(player);
             }
         }
     }

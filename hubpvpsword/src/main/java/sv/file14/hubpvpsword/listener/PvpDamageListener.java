@@ -23,14 +23,14 @@ public class PvpDamageListener implements Listener {
                 .contains(event.getDamager().getWorld().getName()))
             return;
 
-        final PvpPlayerData damagerData = this.plugin.getPlayerManager().getPvpPlayerData((Player) event.getDamager());
-        final PvpPlayerData victimData = this.plugin.getPlayerManager().getPvpPlayerData((Player) event.getEntity());
+        final PvpPlayerData damagerData = this.plugin.getPlayerManager().getPlayerData((Player) event.getDamager());
+        final PvpPlayerData victimData = this.plugin.getPlayerManager().getPlayerData((Player) event.getEntity());
         if (damagerData == null || victimData == null)
             return;
 
         // Damage goes through only when both sides have PvP enabled; either one disabled cancels
         // the hit.
-        if (!damagerData.isPvpEnabled() || !victimData.isPvpEnabled())
+        if (!damagerData.isInPvpMode() || !victimData.isInPvpMode())
             event.setCancelled(true);
     }
 }

@@ -18,7 +18,7 @@ public class QuitListener implements Listener {
     @EventHandler
     public void onPlayerQuit(final PlayerQuitEvent event) {
         final Player player = event.getPlayer();
-        final PvpPlayerData playerData = this.plugin.getPlayerManager().getPvpPlayerData(player);
+        final PvpPlayerData playerData = this.plugin.getPlayerManager().getPlayerData(player);
         if (playerData == null)
             return;
 

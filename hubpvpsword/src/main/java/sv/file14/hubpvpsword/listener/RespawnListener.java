@@ -26,21 +26,21 @@ public class RespawnListener implements Listener {
                     return;
 
                 if (this.plugin.getList("enabled-worlds").contains(player.getWorld().getName())) {
-                    // Sword 1 is put back in its slot even when PvP is off, overwriting that slot.
-                    player.getInventory().setItem(this.plugin.getSwordManager().getSword1().getSlot(), this.plugin.getSwordManager().getSword1()
+                    // The sword is put back in its slot even when PvP is off, overwriting that slot.
+                    player.getInventory().setItem(this.plugin.getSwordManager().getSword().getSlot(), this.plugin.getSwordManager().getSword()
                             .getItem());
-                    final PvpPlayerData playerData = this.plugin.getPlayerManager().getPvpPlayerData(player);
+                    final PvpPlayerData playerData = this.plugin.getPlayerManager().getPlayerData(player);
                     if (playerData == null)
                         return;
 
-                    if (!playerData.isPvpEnabled())
+                    if (!playerData.isInPvpMode())
                         return;
 
                     // Respawning with another slot held leaves PvP mode with every flag and the
                     // task reset; holding the sword slot re-enables the sword instead.
-                    if (player.getInventory().getHeldItemSlot() != this.plugin.getSwordManager().getSword1().getSlot()) {
-                        this.plugin.getSwordManager().disableSword(player);
-                        playerData.setPvpEnabled(false);
+                    if (player.getInventory().getHeldItemSlot() != this.plugin.getSwordManager().getSword().getSlot()) {
+                        this.plugin.getSwordManager().removeKit(player);
+                        playerData.setInPvpMode(false);
                         playerData.setLocked(false);
                         playerData.setCharged(false);
                         playerData.setDeactivating(false);
@@ -49,7 +49,7 @@ public class RespawnListener implements Listener {
                             playerData.setTask(null);
                         }
                     } else
-                        this.plugin.getSwordManager().enableSword(player);
+                        this.plugin.getSwordManager().giveKit(player);
 
                 }
             }, 2L);

@@ -15,10 +15,10 @@ public class SwapHandListener implements Listener {
 
     @EventHandler(ignoreCancelled = true)
     public void onPlayerSwapHandItems(final PlayerSwapHandItemsEvent event) {
-        // The check is on the item headed for the off hand, so only moving sword 1 there is
+        // The check is on the item headed for the off hand, so only moving the sword there is
         // cancelled and other items swap freely.
         if (this.plugin.getBoolean("player-swap-hand-items.prevent") && this.plugin.getList("enabled-worlds").contains(event.getPlayer().getWorld().getName()) && event
-                .getOffHandItem().equals(this.plugin.getSwordManager().getSword1().getItem()))
+                .getOffHandItem().equals(this.plugin.getSwordManager().getSword().getItem()))
             event.setCancelled(true);
 
     }

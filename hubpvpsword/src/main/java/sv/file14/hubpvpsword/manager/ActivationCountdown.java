@@ -64,7 +64,7 @@ class ActivationCountdown extends BukkitRunnable {
             playerState.setInPvpMode(true);
             playerState.setTask(null);
 
-            manager.plugin.getSwordManager().giveSword(player);
+            manager.plugin.getSwordManager().giveKit(player);
 
             // Call event
             manager.plugin.getServer().getPluginManager().callEvent(new PlayerEnterPvPModeEvent(player));

@@ -60,7 +60,7 @@ class DeactivationCountdown extends BukkitRunnable {
             playerState.setInPvpMode(false);
             playerState.setTask(null);
 
-            manager.plugin.getSwordManager().removeSword(player);
+            manager.plugin.getSwordManager().removeKit(player);
 
             // Call event
             manager.plugin.getServer().getPluginManager().callEvent(new PlayerExitPvPModeEvent(player));

@@ -23,10 +23,6 @@ public class MagicSpell {
         this.plugin = plugin;
     }
 
-    public void castMagicSpell(Player player) {
-        cast(player);
-    }
-
     public void cast(Player player) {
         if (player.getExp() == 0f) {
             // A failed launch is only printed, and the recharge below still starts.

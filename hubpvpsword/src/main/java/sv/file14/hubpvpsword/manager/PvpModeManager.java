@@ -38,14 +38,6 @@ public class PvpModeManager {
         }
     }
 
-    public void activatePvp(PvpPlayerData playerState, Player player) {
-        toggle(playerState, player);
-    }
-
-    public void deactivatePvp(PvpPlayerData playerState, Player player) {
-        startDeactivating(playerState, player);
-    }
-
     public void toggle(PvpPlayerData playerState, Player player) {
         // A player in PvP mode with a pending task can only be in a deactivation countdown.
         // Cancelling it keeps the player in PvP mode.

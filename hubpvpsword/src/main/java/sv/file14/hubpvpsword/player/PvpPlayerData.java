@@ -24,20 +24,8 @@ public class PvpPlayerData {
         return inPvpMode;
     }
 
-    public boolean isInPvPMode() {
-        return inPvpMode;
-    }
-
-    public boolean isPvpEnabled() {
-        return inPvpMode;
-    }
-
     public void setInPvpMode(boolean inPvpMode) {
         this.inPvpMode = inPvpMode;
-    }
-
-    public void setPvpEnabled(boolean pvpEnabled) {
-        this.inPvpMode = pvpEnabled;
     }
 
     public boolean isActivating() {

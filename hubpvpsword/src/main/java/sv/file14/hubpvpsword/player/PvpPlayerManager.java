@@ -24,10 +24,6 @@ public class PvpPlayerManager {
         return (PvpPlayerData) playerDataMap.get(player.getUniqueId());
     }
 
-    public PvpPlayerData getPvpPlayerData(Player player) {
-        return getPlayerData(player);
-    }
-
     public Map getPlayerDataMap() {
         return playerDataMap;
     }

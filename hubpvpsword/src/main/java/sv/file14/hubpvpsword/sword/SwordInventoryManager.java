@@ -11,15 +11,15 @@ import sv.file14.hubpvpsword.util.unbreakable.Unbreakables;
 public class SwordInventoryManager {
 
     private final Core plugin;
-    private final SwordItem sword1, sword2, sword3, sword4, sword5;
+    private final SwordItem sword, helmet, chestplate, leggings, boots;
 
     public SwordInventoryManager(Core plugin) {
         this.plugin = plugin;
-        sword1 = load("sword", plugin.getInt("sword.slot"));
-        sword2 = load("kit.helmet", 39);
-        sword3 = load("kit.chestplate", 38);
-        sword4 = load("kit.leggings", 37);
-        sword5 = load("kit.boots", 36);
+        sword = load("sword", plugin.getInt("sword.slot"));
+        helmet = load("kit.helmet", 39);
+        chestplate = load("kit.chestplate", 38);
+        leggings = load("kit.leggings", 37);
+        boots = load("kit.boots", 36);
     }
 
     private SwordItem load(String path, int slot) {
@@ -32,43 +32,31 @@ public class SwordInventoryManager {
         return new SwordItem(slot, item, name);
     }
 
-    public void giveSword(Player player) {
-        player.getInventory().setArmorContents(new ItemStack[]{sword5.getItem(), sword4.getItem(), sword3.getItem(), sword2.getItem()});
+    public void giveKit(Player player) {
+        player.getInventory().setArmorContents(new ItemStack[]{boots.getItem(), leggings.getItem(), chestplate.getItem(), helmet.getItem()});
     }
 
-    public void enableSword(Player player) {
-        giveSword(player);
-    }
-
-    public void removeSword(Player player) {
+    public void removeKit(Player player) {
         player.getInventory().setArmorContents(null);
     }
 
-    public void disableSword(Player player) {
-        removeSword(player);
-    }
-
     public SwordItem getSword() {
-        return sword1;
+        return sword;
     }
 
-    public SwordItem getSword1() {
-        return sword1;
+    public SwordItem getHelmet() {
+        return helmet;
     }
 
-    public SwordItem getSword2() {
-        return sword2;
+    public SwordItem getChestplate() {
+        return chestplate;
     }
 
-    public SwordItem getSword3() {
-        return sword3;
+    public SwordItem getLeggings() {
+        return leggings;
     }
 
-    public SwordItem getSword4() {
-        return sword4;
-    }
-
-    public SwordItem getSword5() {
-        return sword5;
+    public SwordItem getBoots() {
+        return boots;
     }
 }

@@ -19,7 +19,7 @@ public class ParticleSpawners {
 
     // Picks the implementation matching the server version's particle API
     private static final ParticleSpawner spawner =
-            (VersionCheck.isAtLeast(McVersion.v1_13)) ? new ModernParticleSpawner() : (VersionCheck.isAtMost(McVersion.v1_8)) ? new AlternateParticleSpawner() : new LegacyParticleSpawner();
+            (VersionCheck.isNewerOrSame(McVersion.v1_13)) ? new ModernParticleSpawner() : (VersionCheck.isOlderOrSame(McVersion.v1_8)) ? new AlternateParticleSpawner() : new LegacyParticleSpawner();
 
     public static void spawn(ParticleType particle, Location location) {
         spawner.spawn(particle, location);

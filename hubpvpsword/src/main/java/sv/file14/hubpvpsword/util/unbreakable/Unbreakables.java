@@ -10,7 +10,7 @@ import sv.file14.hubpvpsword.util.unbreakable.impl.ReflectiveUnbreakableApplier;
 public class Unbreakables {
 
     // Older servers only expose setUnbreakable through ItemMeta.spigot(), so it is reached by reflection there
-    private static final UnbreakableApplier applier = VersionCheck.isAtLeast(McVersion.v1_15) ? new ModernUnbreakableApplier()
+    private static final UnbreakableApplier applier = VersionCheck.isNewerOrSame(McVersion.v1_15) ? new ModernUnbreakableApplier()
             : new ReflectiveUnbreakableApplier();
 
     /**

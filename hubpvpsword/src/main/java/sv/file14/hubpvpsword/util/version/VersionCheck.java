@@ -32,14 +32,6 @@ public class VersionCheck {
 		return currentVersion.getVersionId() >= version.getVersionId();
 	}
 	
-	public static boolean isAtLeast(McVersion version) {
-		return isNewerOrSame(version);
-	}
-	
-	public static boolean isAtMost(McVersion version) {
-		return isOlderOrSame(version);
-	}
-	
 	public static boolean isOlderThan(McVersion version) {
 		return currentVersion.getVersionId() < version.getVersionId();
 	}
@@ -54,7 +46,7 @@ public class VersionCheck {
 	
 	public static boolean isAnyOf(McVersion... versions) {
 		for(McVersion version : versions) {
-			if(VersionCheck.isSameAs((version))) 
+			if(VersionCheck.isSameAs(version)) 
 				return true;
 		}
 		return false;
