@@ -12,8 +12,7 @@ import sv.file14.hubpvpsword.util.particle.impl.LegacyParticleSpawner;
 import sv.file14.hubpvpsword.util.particle.impl.ModernParticleSpawner;
 
 /**
- * Static facade that sends every call to one version-matched ParticleSpawner; the parameter names
- * here do not always match the interface's meaning.
+ * Static facade that sends every call to one version-matched ParticleSpawner.
  */
 public class ParticleSpawners {
 
@@ -25,69 +24,60 @@ public class ParticleSpawners {
         spawner.spawn(particle, location);
     }
 
-    /**
-     * "amount" is passed on as the speed argument, not as a particle count.
-     */
-    public static void spawn(ParticleType particle, Location location, double amount) {
-        spawner.spawn(particle, location, amount);
+    public static void spawn(ParticleType particle, Location location, double speed) {
+        spawner.spawn(particle, location, speed);
     }
 
-    /**
-     * "amount" becomes the speed and "delay" becomes the particle count in the implementations.
-     */
-    public static void spawn(ParticleType particle, Location location, double amount, int delay) {
-        spawner.spawn(particle, location, amount, delay);
+    public static void spawn(ParticleType particle, Location location, double speed, int count) {
+        spawner.spawn(particle, location, speed, count);
     }
 
     public static void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ) {
         spawner.spawn(particle, location, offsetX, offsetY, offsetZ);
     }
 
-    public static void spawn(Location location, double amount) {
-        spawner.spawn(location, amount);
+    public static void spawn(Location location, double note) {
+        spawner.spawn(location, note);
     }
 
-    /**
-     * "delay" is a repeat count; the implementations loop this many times with no pause.
-     */
-    public static void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, int delay) {
-        spawner.spawn(particle, location, offsetX, offsetY, offsetZ, delay);
+    public static void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, int count) {
+        spawner.spawn(particle, location, offsetX, offsetY, offsetZ, count);
     }
 
     public static void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, double speed) {
         spawner.spawn(particle, location, offsetX, offsetY, offsetZ, speed);
     }
 
-    public static void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, double speed, int delay) {
-        spawner.spawn(particle, location, offsetX, offsetY, offsetZ, speed, delay);
+    public static void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, double speed, int count) {
+        spawner.spawn(particle, location, offsetX, offsetY, offsetZ, speed, count);
     }
 
     public static void spawn(ParticleType particle, Location location, Vector offset, double speed) {
         spawner.spawn(particle, location, offset, speed);
     }
 
-    public static void spawn(ParticleType particle, Location location, Vector offset, double speed, int delay) {
-        spawner.spawn(particle, location, offset, speed, delay);
+    public static void spawn(ParticleType particle, Location location, Vector offset, double speed, int count) {
+        spawner.spawn(particle, location, offset, speed, count);
     }
 
     public static void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, ItemStack item, double speed) {
         spawner.spawn(particle, location, offsetX, offsetY, offsetZ, item, speed);
     }
 
-    public static void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, ItemStack item, double speed, int delay) {
-        spawner.spawn(particle, location, offsetX, offsetY, offsetZ, item, speed, delay);
+    public static void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, ItemStack item, double speed, int count) {
+        spawner.spawn(particle, location, offsetX, offsetY, offsetZ, item, speed, count);
     }
 
     public static void spawn(ParticleType particle, Location location, Vector offset, ItemStack item, double speed) {
         spawner.spawn(particle, location, offset, item, speed);
     }
 
-    public static void spawn(ParticleType particle, Location location, Vector offset, ItemStack item, double speed, int delay) {
-        spawner.spawn(particle, location, offset, item, speed, delay);
+    public static void spawn(ParticleType particle, Location location, Vector offset, ItemStack item, double speed, int count) {
+        spawner.spawn(particle, location, offset, item, speed, count);
     }
 
-    public static void spawn(ParticleType particle, Location location, int red, int green, int blue, double speed, int delay) {
-        spawner.spawn(particle, location, red, green, blue, speed, delay);
+    public static void spawn(ParticleType particle, Location location, int red, int green, int blue, double speed, int count) {
+        spawner.spawn(particle, location, red, green, blue, speed, count);
     }
 
     public static void spawn(ParticleType particle, Location location, int red, int green, int blue, double speed) {
@@ -98,16 +88,16 @@ public class ParticleSpawners {
         spawner.spawn(location, offsetX, offsetY, offsetZ, item, speed);
     }
 
-    public static void spawn(Location location, double offsetX, double offsetY, double offsetZ, ItemStack item, double speed, int delay) {
-        spawner.spawn(location, offsetX, offsetY, offsetZ, item, speed, delay);
+    public static void spawn(Location location, double offsetX, double offsetY, double offsetZ, ItemStack item, double speed, int count) {
+        spawner.spawn(location, offsetX, offsetY, offsetZ, item, speed, count);
     }
 
     public static void spawn(Location location, Vector offset, ItemStack item, double speed) {
         spawner.spawn(location, offset, item, speed);
     }
 
-    public static void spawn(Location location, Vector offset, ItemStack item, double speed, int delay) {
-        spawner.spawn(location, offset, item, speed, delay);
+    public static void spawn(Location location, Vector offset, ItemStack item, double speed, int count) {
+        spawner.spawn(location, offset, item, speed, count);
     }
 
     public static void spawn(Location location, ItemStack item) {

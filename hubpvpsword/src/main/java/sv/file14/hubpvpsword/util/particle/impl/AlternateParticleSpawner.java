@@ -82,7 +82,7 @@ public class AlternateParticleSpawner implements ParticleSpawner {
 	}
 
 	@Override
-	public void spawn(ParticleType particle, Location location, int r, int g, int b, double red) {
+	public void spawn(ParticleType particle, Location location, int r, int g, int b, double speed) {
 		// A red of exactly 0 makes the client fall back to its default colour, so 0 becomes the
 		// smallest normal float. For example, 0, 255, 0 gives about 1.2e-38, 1.0, 0.0.
 		float f = r == 0 ? Float.MIN_NORMAL : r / 255F;
@@ -92,9 +92,9 @@ public class AlternateParticleSpawner implements ParticleSpawner {
 	}
 
 	@Override
-	public void spawn(ParticleType particle, Location location, int r, int g, int b, double red, int count) {
+	public void spawn(ParticleType particle, Location location, int r, int g, int b, double speed, int count) {
 		for(int i = 0; i < count; i++) {
-			spawn(particle, location, r, g, b, red);
+			spawn(particle, location, r, g, b, speed);
 		}
 	}
 
@@ -105,25 +105,25 @@ public class AlternateParticleSpawner implements ParticleSpawner {
 	}
 
 	@Override
-	public void spawn(ParticleType particle, Location location, double r, double g, double b, ItemStack item,
+	public void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, ItemStack item,
 			double speed) {
-		spawn(particle, location, r, g, b, item, speed, 1);
+		spawn(particle, location, offsetX, offsetY, offsetZ, item, speed, 1);
 	}
 
 	@Override
-	public void spawn(ParticleType particle, Location location, double r, double g, double b, ItemStack item,
+	public void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, ItemStack item,
 			double speed, int count) {
 		// The data array holds the material id, then the item data.
 		PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(
 				EnumParticle.valueOf(particle.toString()), false, (float) location.getX(), (float) location.getY(),
-				(float) location.getZ(), (float) r, (float) g, (float) b, (float) speed, count,
+				(float) location.getZ(), (float) offsetX, (float) offsetY, (float) offsetZ, (float) speed, count,
 				new int[] { item.getType().getId(), item.getData().getData() });
 		broadcastPacket(packet, location);
 	}
 
 	@Override
 	public void spawn(ParticleType particle, Location location, Vector vec, ItemStack item, double speed) {
-		spawn(particle, location, (float) vec.getX(), (float) vec.getY(), (float) vec.getZ(), item, speed, 0);
+		spawn(particle, location, vec.getX(), vec.getY(), vec.getZ(), item, speed, 0);
 	}
 
 	@Override
@@ -134,16 +134,16 @@ public class AlternateParticleSpawner implements ParticleSpawner {
 	}
 
 	@Override
-	public void spawn(Location location, double r, double g, double b, ItemStack item, double speed) {
-		spawn(location, r, g, b, item, speed, 1);
+	public void spawn(Location location, double offsetX, double offsetY, double offsetZ, ItemStack item, double speed) {
+		spawn(location, offsetX, offsetY, offsetZ, item, speed, 1);
 	}
 
 	@Override
-	public void spawn(Location location, double r, double g, double b, ItemStack item, double speed, int count) {
-		// Always ITEM_CRACK. Here the item data is sent without the shift.
+	public void spawn(Location location, double offsetX, double offsetY, double offsetZ, ItemStack item, double speed, int count) {
+		// Always ITEM_CRACK.
 		PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(EnumParticle.ITEM_CRACK, false,
-				(float) location.getX(), (float) location.getY(), (float) location.getZ(), (float) r, (float) g,
-				(float) b, (float) speed, count,
+				(float) location.getX(), (float) location.getY(), (float) location.getZ(), (float) offsetX, (float) offsetY,
+				(float) offsetZ, (float) speed, count,
 				new int[] { item.getType().getId(), item.getData().getData() });
 		broadcastPacket(packet, location);
 	}
@@ -151,7 +151,7 @@ public class AlternateParticleSpawner implements ParticleSpawner {
 	@Override
 	public void spawn(Location location, Vector vec, ItemStack item, double speed) {
 		// An amount of 0 makes vec the particle motion, not a spread.
-		spawn(location, (float) vec.getX(), (float) vec.getY(), (float) vec.getZ(), item, speed, 0);
+		spawn(location, vec.getX(), vec.getY(), vec.getZ(), item, speed, 0);
 	}
 
 	@Override

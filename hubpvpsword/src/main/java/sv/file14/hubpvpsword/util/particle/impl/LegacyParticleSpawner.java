@@ -23,15 +23,14 @@ public class LegacyParticleSpawner implements ParticleSpawner {
     }
 
     @Override
-    public void spawn(ParticleType particle, Location location, double amount) {
-        location.getWorld().spawnParticle(Particle.valueOf(particle.toString()), location, 0, 0.0D, 0.0D, 0.0D, amount);
+    public void spawn(ParticleType particle, Location location, double speed) {
+        location.getWorld().spawnParticle(Particle.valueOf(particle.toString()), location, 0, 0.0D, 0.0D, 0.0D, speed);
     }
 
     @Override
-    public void spawn(ParticleType particle, Location location, double amount, int delay) {
-        // Here "delay" is the particle count, so 0 gives one directional particle and a larger
-        // value spreads them.
-        location.getWorld().spawnParticle(Particle.valueOf(particle.toString()), location, delay, 0.0D, 0.0D, 0.0D, amount);
+    public void spawn(ParticleType particle, Location location, double speed, int count) {
+        // A count of 0 gives one directional particle and a larger value spreads them.
+        location.getWorld().spawnParticle(Particle.valueOf(particle.toString()), location, count, 0.0D, 0.0D, 0.0D, speed);
     }
 
     @Override
@@ -41,9 +40,9 @@ public class LegacyParticleSpawner implements ParticleSpawner {
     }
 
     @Override
-    public void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, int delay) {
+    public void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, int count) {
         // Each loop step spawns one particle at once; nothing waits between them.
-        for (int i = 0; i < delay; i++) {
+        for (int i = 0; i < count; i++) {
             spawn(particle, location, offsetX, offsetY, offsetZ);
         }
     }
@@ -54,8 +53,8 @@ public class LegacyParticleSpawner implements ParticleSpawner {
     }
 
     @Override
-    public void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, double speed, int delay) {
-        for (int i = 0; i < delay; i++) {
+    public void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, double speed, int count) {
+        for (int i = 0; i < count; i++) {
             spawn(particle, location, offsetX, offsetY, offsetZ, speed);
         }
     }
@@ -66,8 +65,8 @@ public class LegacyParticleSpawner implements ParticleSpawner {
     }
 
     @Override
-    public void spawn(ParticleType particle, Location location, Vector offset, double speed, int delay) {
-        for (int i = 0; i < delay; i++) {
+    public void spawn(ParticleType particle, Location location, Vector offset, double speed, int count) {
+        for (int i = 0; i < count; i++) {
             spawn(particle, location, offset, speed);
         }
     }
@@ -79,8 +78,8 @@ public class LegacyParticleSpawner implements ParticleSpawner {
     }
 
     @Override
-    public void spawn(ParticleType particle, Location location, int red, int green, int blue, double speed, int delay) {
-        for (int i = 0; i < delay; i++) {
+    public void spawn(ParticleType particle, Location location, int red, int green, int blue, double speed, int count) {
+        for (int i = 0; i < count; i++) {
             spawn(particle, location, red, green, blue, speed);
         }
     }
@@ -99,10 +98,10 @@ public class LegacyParticleSpawner implements ParticleSpawner {
     }
 
     @Override
-    public void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, ItemStack item, double speed, int delay) {
+    public void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, ItemStack item, double speed, int count) {
         // The call is made inline here rather than through the single-spawn overload; the effect
         // is the same.
-        for (int i = 0; i < delay; i++) {
+        for (int i = 0; i < count; i++) {
             location.getWorld().spawnParticle(Particle.valueOf(particle.toString()), location, 0, offsetX, offsetY, offsetZ, speed, item.getData());
         }
     }
@@ -113,8 +112,8 @@ public class LegacyParticleSpawner implements ParticleSpawner {
     }
 
     @Override
-    public void spawn(ParticleType particle, Location location, Vector offset, ItemStack item, double speed, int delay) {
-        for (int i = 0; i < delay; i++) {
+    public void spawn(ParticleType particle, Location location, Vector offset, ItemStack item, double speed, int count) {
+        for (int i = 0; i < count; i++) {
             spawn(particle, location, offset, item, speed);
         }
     }
@@ -126,8 +125,8 @@ public class LegacyParticleSpawner implements ParticleSpawner {
     }
 
     @Override
-    public void spawn(Location location, double offsetX, double offsetY, double offsetZ, ItemStack item, double speed, int delay) {
-        for (int i = 0; i < delay; i++) {
+    public void spawn(Location location, double offsetX, double offsetY, double offsetZ, ItemStack item, double speed, int count) {
+        for (int i = 0; i < count; i++) {
             spawn(location, offsetX, offsetY, offsetZ, item, speed);
         }
     }
@@ -139,8 +138,8 @@ public class LegacyParticleSpawner implements ParticleSpawner {
     }
 
     @Override
-    public void spawn(Location location, Vector offset, ItemStack item, double speed, int delay) {
-        for (int i = 0; i < delay; i++) {
+    public void spawn(Location location, Vector offset, ItemStack item, double speed, int count) {
+        for (int i = 0; i < count; i++) {
             spawn(location, offset, item, speed);
         }
     }

@@ -23,13 +23,13 @@ public class ModernParticleSpawner implements ParticleSpawner {
     }
 
     @Override
-    public void spawn(ParticleType particle, Location location, double amount) {
-        location.getWorld().spawnParticle(Particle.valueOf(particle.toString()), location, 0, 0.0D, 0.0D, 0.0D, amount);
+    public void spawn(ParticleType particle, Location location, double speed) {
+        location.getWorld().spawnParticle(Particle.valueOf(particle.toString()), location, 0, 0.0D, 0.0D, 0.0D, speed);
     }
 
     @Override
-    public void spawn(ParticleType particle, Location location, double amount, int delay) {
-        location.getWorld().spawnParticle(Particle.valueOf(particle.toString()), location, delay, 0.0D, 0.0D, 0.0D, amount);
+    public void spawn(ParticleType particle, Location location, double speed, int count) {
+        location.getWorld().spawnParticle(Particle.valueOf(particle.toString()), location, count, 0.0D, 0.0D, 0.0D, speed);
     }
 
     @Override
@@ -38,8 +38,8 @@ public class ModernParticleSpawner implements ParticleSpawner {
     }
 
     @Override
-    public void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, int delay) {
-        for (int i = 0; i < delay; i++) {
+    public void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, int count) {
+        for (int i = 0; i < count; i++) {
             spawn(particle, location, offsetX, offsetY, offsetZ);
         }
     }
@@ -50,8 +50,8 @@ public class ModernParticleSpawner implements ParticleSpawner {
     }
 
     @Override
-    public void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, double speed, int delay) {
-        for (int i = 0; i < delay; i++) {
+    public void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, double speed, int count) {
+        for (int i = 0; i < count; i++) {
             spawn(particle, location, offsetX, offsetY, offsetZ, speed);
         }
     }
@@ -62,8 +62,8 @@ public class ModernParticleSpawner implements ParticleSpawner {
     }
 
     @Override
-    public void spawn(ParticleType particle, Location location, Vector offset, double speed, int delay) {
-        for (int i = 0; i < delay; i++) {
+    public void spawn(ParticleType particle, Location location, Vector offset, double speed, int count) {
+        for (int i = 0; i < count; i++) {
             spawn(particle, location, offset, speed);
         }
     }
@@ -77,8 +77,8 @@ public class ModernParticleSpawner implements ParticleSpawner {
     }
 
     @Override
-    public void spawn(ParticleType particle, Location location, int red, int green, int blue, double speed, int delay) {
-        for (int i = 0; i < delay; i++) {
+    public void spawn(ParticleType particle, Location location, int red, int green, int blue, double speed, int count) {
+        for (int i = 0; i < count; i++) {
             spawn(particle, location, red, green, blue, speed);
         }
     }
@@ -96,8 +96,8 @@ public class ModernParticleSpawner implements ParticleSpawner {
     }
 
     @Override
-    public void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, ItemStack item, double speed, int delay) {
-        for (int i = 0; i < delay; i++) {
+    public void spawn(ParticleType particle, Location location, double offsetX, double offsetY, double offsetZ, ItemStack item, double speed, int count) {
+        for (int i = 0; i < count; i++) {
             location.getWorld().spawnParticle(Particle.valueOf(particle.toString()), location, 0, offsetX, offsetY, offsetZ, speed, item.getType().createBlockData());
         }
     }
@@ -108,8 +108,8 @@ public class ModernParticleSpawner implements ParticleSpawner {
     }
 
     @Override
-    public void spawn(ParticleType particle, Location location, Vector offset, ItemStack item, double speed, int delay) {
-        for (int i = 0; i < delay; i++) {
+    public void spawn(ParticleType particle, Location location, Vector offset, ItemStack item, double speed, int count) {
+        for (int i = 0; i < count; i++) {
             spawn(particle, location, offset, item, speed);
         }
     }
@@ -120,8 +120,8 @@ public class ModernParticleSpawner implements ParticleSpawner {
     }
 
     @Override
-    public void spawn(Location location, double offsetX, double offsetY, double offsetZ, ItemStack item, double speed, int delay) {
-        for (int i = 0; i < delay; i++) {
+    public void spawn(Location location, double offsetX, double offsetY, double offsetZ, ItemStack item, double speed, int count) {
+        for (int i = 0; i < count; i++) {
             spawn(location, offsetX, offsetY, offsetZ, item, speed);
         }
     }
@@ -132,8 +132,8 @@ public class ModernParticleSpawner implements ParticleSpawner {
     }
 
     @Override
-    public void spawn(Location location, Vector offset, ItemStack item, double speed, int delay) {
-        for (int i = 0; i < delay; i++) {
+    public void spawn(Location location, Vector offset, ItemStack item, double speed, int count) {
+        for (int i = 0; i < count; i++) {
             spawn(location, offset, item, speed);
         }
     }
