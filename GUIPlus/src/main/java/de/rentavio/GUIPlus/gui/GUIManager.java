@@ -165,8 +165,4 @@ public class GUIManager implements InventoryHolder {
     public Player getTarget() {
         return target;
     }
-
-    public Inventory getInv() {
-        return inv;
-    }
 }

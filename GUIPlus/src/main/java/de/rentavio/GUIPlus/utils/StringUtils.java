@@ -16,8 +16,8 @@ import org.bukkit.entity.Player;
 public class StringUtils {
     public static List<String> convertList(Player p, List<String> msg){
         List<String> newMsg = new ArrayList<>();
-        for (String msge : msg) {
-            newMsg.add(convertText(p, msge));
+        for (String message : msg) {
+            newMsg.add(convertText(p, message));
         }
         return newMsg;
     }
@@ -33,7 +33,7 @@ public class StringUtils {
         return msg;
     }
 
-    public static String converText(OfflinePlayer p, String msg){
+    public static String convertText(OfflinePlayer p, String msg){
         if (BukkitPlugin.getInstance().getPlaceholderAPI()){
             msg = PlaceholderAPI.setPlaceholders(p, msg);
         }

@@ -41,7 +41,7 @@ public class GUIListener implements Listener {
         // skipped. It is also skipped for GUIs without a head.
         ItemStack stack = XMaterial.PLAYER_HEAD.parseItem();
         if (stack == null) return;
-        if (!e.getGuiManager().getInv().contains(stack.getType())) return;
+        if (!e.getGuiManager().getInventory().contains(stack.getType())) return;
         // Delayed refresh so player heads in the inventory render correctly
         Bukkit.getScheduler().runTaskLater(BukkitPlugin.getInstance(), new Runnable() {
             @Override
@@ -94,7 +94,7 @@ public class GUIListener implements Listener {
         if (event.getGuiManager().getMode() == OpenMode.VIEW) {
             event.getInventoryClickEvent().setCancelled(true);
             GUIManager gm = event.getGuiManager();
-            de.rentavio.GUIPlus.gui.item.GItem item = gm.getGui().getItem(event.getInventoryClickEvent().getSlot());
+            GItem item = gm.getGui().getItem(event.getInventoryClickEvent().getSlot());
             if (item != null) {
 
                 Player player = event.getGuiManager().getPlayer();
