@@ -27,7 +27,7 @@ class PvpModeTest extends ServerTestBase {
         assertArrayEquals(Files.readAllBytes(Paths.get("src/main/resources/config.yml")),
                 Files.readAllBytes(root.resolve("plugins/HubPvPSword/config.yml")));
         assertEquals(Collections.singletonList("world"), plugin.getList("enabled-worlds"));
-        assertEquals(3, (int) plugin.getInt("pvp-mode.activate.countdown-duration"));
+        assertEquals(3, plugin.getInt("pvp-mode.activate.countdown-duration"));
         assertTrue(plugin.getBoolean("Death.Deactivate-PvP-Mode"));
         assertFalse(plugin.getBoolean("enable-metrics"));
         assertEquals("ENTITY_BLAZE_SHOOT", plugin.getString("sounds.magic-spell.shoot.sound"));

@@ -127,39 +127,39 @@ public class CraftServer implements Server {
     }
 
     private void execute(String line) {
-        String[] a = line.split(" +");
+        String[] words = line.split(" +");
         if (line.isEmpty())
             return;
         if (line.startsWith("/")) {
             dispatchCommand(console, line.substring(1));
             return;
         }
-        switch (a[0]) {
+        switch (words[0]) {
             case "join":
-                join(a[1], a.length > 2 ? a[2] : "world");
+                join(words[1], words.length > 2 ? words[2] : "world");
                 return;
             case "quit":
-                quit(player(a[1]));
+                quit(player(words[1]));
                 return;
             case "op":
-                player(a[1]).setOp(true);
-                print(a[1] + " is now an operator");
+                player(words[1]).setOp(true);
+                print(words[1] + " is now an operator");
                 return;
             case "tick":
-                for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--)
+                for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--)
                     scheduler.tick();
                 return;
             case "show":
-                show(player(a[1]));
+                show(player(words[1]));
                 return;
             case "block":
-                world(a[1]).getBlockAt(Integer.parseInt(a[2]), Integer.parseInt(a[3]), Integer.parseInt(a[4])).setType(Material.valueOf(a[5]));
+                world(words[1]).getBlockAt(Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4])).setType(Material.valueOf(words[5]));
                 return;
             case "money":
-                servicesManager.load(Economy.class).depositPlayer(player(a[1]), Double.parseDouble(a[2]));
+                servicesManager.load(Economy.class).depositPlayer(player(words[1]), Double.parseDouble(words[2]));
                 return;
             case "points":
-                ((PlayerPoints) pluginManager.getPlugin("PlayerPoints")).getAPI().give(player(a[1]).getUniqueId(), Integer.parseInt(a[2]));
+                ((PlayerPoints) pluginManager.getPlugin("PlayerPoints")).getAPI().give(player(words[1]).getUniqueId(), Integer.parseInt(words[2]));
                 return;
             case "say":
             case "give":
@@ -168,21 +168,21 @@ public class CraftServer implements Server {
             default:
                 break;
         }
-        CraftPlayer player = player(a[0]);
-        String rest = line.substring(a[0].length()).trim();
+        CraftPlayer player = player(words[0]);
+        String rest = line.substring(words[0].length()).trim();
         if (rest.startsWith("/")) {
             player.chat(rest);
             return;
         }
-        switch (a.length > 1 ? a[1] : "") {
+        switch (words.length > 1 ? words[1] : "") {
             case "perm":
-                player.grant(a[2]);
+                player.grant(words[2]);
                 return;
             case "say":
                 player.chat(rest.substring(3).trim());
                 return;
             case "hold":
-                player.hold(Integer.parseInt(a[2]));
+                player.hold(Integer.parseInt(words[2]));
                 return;
             case "use":
                 player.use();
@@ -194,25 +194,25 @@ public class CraftServer implements Server {
                 player.swap();
                 return;
             case "click":
-                boolean own = a[2].equals("inv");
+                boolean own = words[2].equals("inv");
                 int at = own ? 3 : 2;
-                player.click(own, Integer.parseInt(a[at]), a.length > at + 1 ? ClickType.valueOf(a[at + 1].toUpperCase()) : ClickType.LEFT);
+                player.click(own, Integer.parseInt(words[at]), words.length > at + 1 ? ClickType.valueOf(words[at + 1].toUpperCase()) : ClickType.LEFT);
                 return;
             case "close":
                 player.closeInventory();
                 return;
             case "attack":
-                player.attack(player(a[2]));
+                player.attack(player(words[2]));
                 return;
             case "die":
-                player.die(a.length > 2 ? player(a[2]) : null);
+                player.die(words.length > 2 ? player(words[2]) : null);
                 return;
             case "respawn":
                 player.respawn();
                 return;
             case "tp":
-                player.teleport(new Location(player.getWorld(), Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]),
-                        a.length > 5 ? Float.parseFloat(a[5]) : 0, a.length > 6 ? Float.parseFloat(a[6]) : 0));
+                player.teleport(new Location(player.getWorld(), Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]),
+                        words.length > 5 ? Float.parseFloat(words[5]) : 0, words.length > 6 ? Float.parseFloat(words[6]) : 0));
                 return;
             default:
                 print("Unknown line: " + line);
