@@ -56,7 +56,7 @@ public class Core extends JavaPlugin {
         // manager, command or listener is set up.
         loadConfig0();
 
-        long current = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
 
         getLogger().info("Initializing...");
         loadSettings();
@@ -90,7 +90,7 @@ public class Core extends JavaPlugin {
             new Metrics(this, 6759);
         }
 
-        getLogger().info("Initialized! Took " + (System.currentTimeMillis() - current) + " ms.");
+        getLogger().info("Initialized! Took " + (System.currentTimeMillis() - start) + " ms.");
     }
 
     @Override

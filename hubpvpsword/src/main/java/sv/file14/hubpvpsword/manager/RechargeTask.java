@@ -22,11 +22,11 @@ class RechargeTask extends BukkitRunnable {
 
     @Override
     public void run() {
-        float newAmount = player.getExp();
+        float currentExp = player.getExp();
 
         // Skips any step that would push exp below 0.
-        if (newAmount - amount >= 0)
-            player.setExp(newAmount - amount);
+        if (currentExp - amount >= 0)
+            player.setExp(currentExp - amount);
 
         if (player.getExp() <= 0f) {
             this.cancel();

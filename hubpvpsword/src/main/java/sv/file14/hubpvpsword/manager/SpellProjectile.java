@@ -119,12 +119,12 @@ class SpellProjectile extends BukkitRunnable {
             // Only players in PvP mode within 1 block are hit. Any other entity lets the spell
             // pass.
             if (entityLocation.distance(position) < 1d && target instanceof Player) {
-                PvpPlayerData targetPlayer = spell.plugin.getPlayerManager().getPlayerData((Player) target);
+                PvpPlayerData targetState = spell.plugin.getPlayerManager().getPlayerData((Player) target);
 
-                if (targetPlayer != null && targetPlayer.isInPvpMode()) {
+                if (targetState != null && targetState.isInPvpMode()) {
                     spell.hitPlayer(
                         position,
-                        targetPlayer,
+                        targetState,
                         (Player) target,
                         shooter
                     );

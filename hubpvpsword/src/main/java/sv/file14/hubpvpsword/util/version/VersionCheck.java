@@ -11,17 +11,17 @@ public class VersionCheck {
 		// commas because split takes a regex.
 		final String bukkitVersion = Bukkit.getServer().getClass().getPackage().getName().replace(".", ",")
 				.split(",")[3];
-		McVersion tmp = null;
+		McVersion detected = null;
 		for(McVersion version : McVersion.values()) {
 			if(bukkitVersion.startsWith(version + "_")) {
-				tmp = version;
+				detected = version;
 				break;
 			}
 		}
 		// Unknown server versions are treated as v1_15.
-		if(tmp == null)
-			tmp = McVersion.v1_15;
-		currentVersion = tmp;
+		if(detected == null)
+			detected = McVersion.v1_15;
+		currentVersion = detected;
  	}
 	
 	public static boolean isNewerThan(McVersion version) {

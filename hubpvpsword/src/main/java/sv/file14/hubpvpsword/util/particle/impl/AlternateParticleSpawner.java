@@ -85,9 +85,9 @@ public class AlternateParticleSpawner implements ParticleSpawner {
 	public void spawn(ParticleType particle, Location location, int r, int g, int b, double speed) {
 		// A red of exactly 0 makes the client fall back to its default colour, so 0 becomes the
 		// smallest normal float. For example, 0, 255, 0 gives about 1.2e-38, 1.0, 0.0.
-		float f = r == 0 ? Float.MIN_NORMAL : r / 255F;
+		float red = r == 0 ? Float.MIN_NORMAL : r / 255F;
 		// Speed 1 and amount 0 make the offsets act as the colour.
-		spawn(particle, location, f, g / 255F, b / 255F, 1, 0);
+		spawn(particle, location, red, g / 255F, b / 255F, 1, 0);
 		
 	}
 
